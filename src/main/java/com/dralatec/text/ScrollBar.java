@@ -1,0 +1,7 @@
+package com.dralatec.text;
+
+/**
+ * Marker type passed to TextPainter.drawText.
+ */
+public interface ScrollBar {
+}

@@ -1,0 +1,10 @@
+package st;
+
+/**
+ * Action run by a window.
+ */
+public interface IWindow {
+
+	void toDo();
+
+}
