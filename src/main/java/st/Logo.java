@@ -22,7 +22,7 @@ public class Logo implements com.dralatec.pub.Game{
 			for(int i = 0; i < imgLogo.length; i++){
 				// Image i is stored in imgPool slot i, and _dispose removes the same slots, so
 				// these indexes must not overlap other users of those slots.
-				imgLogo[i] = Image.createImage(FOLDER + "\\" + IMAGE_FILE[i]);
+				imgLogo[i] = Image.createImage(FOLDER + "/" + IMAGE_FILE[i]);
 				Res.imgPool.add(i,imgLogo[i]);
 			}
 		}

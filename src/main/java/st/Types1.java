@@ -475,6 +475,21 @@ public class Types1 extends Types {
 		return -1;                                                                                                   
 	}
 
+	private long getOneHand(int type,long data,int start, int end,int fx) //在data的[start,end)点数中按fx方向(0从小到大，1从大到小)取一手type类型(2炸弹 3三张 4对子 5单张)的牌，没有返回-1
+	{
+		int num;
+
+		switch(type)
+		{
+			case 2: num=4; break;
+			case 3: num=3; break;
+			case 4: num=2; break;
+			case 5: num=1; break;
+			default: return -1;
+		}
+		return findFixedNumPai(data, start, end, num, fx);
+	}
+
 	private void clearArray(long[] array,int Value)                                  
 	{                                                                
 		for(int i=0;i<array.length;i++)                  
@@ -1298,6 +1313,56 @@ public class Types1 extends Types {
        return true;                                    
    }    
    
+	private boolean isBiggest(int type,long data) //另两家都压不住data这手PaiTypes[type]类型的牌时返回true，按各家的BiggestCard比较
+	{
+		int index,value; //index为BiggestCard的序号(0炸弹 1三顺 2三张 3双顺 4对子 5单顺 6单张)，value为这手牌的最大点数
+
+		switch(type)
+		{
+			case 0:
+				if((data>>52 & 3)==3) return true; //王炸
+				index=6;
+				value=(int) (data>>52 & 3) + 12; //小王13，大王14
+				break;
+			case 1:
+				int num=getCardNum(data,48,52); //二的张数：1单张 2对子 3三张 4炸弹
+				index=8-num*2;
+				value=(num==4)?15:12; //四个二只有王炸压得住
+				break;
+			case 2: index=0; value=findBiggest(data, 4); break;
+			case 3: index=2; value=findBiggest(data, 3); break;
+			case 4: index=4; value=findBiggest(data, 2); break;
+			case 5: index=6; value=findBiggest(data, 1); break;
+			default:
+				if(type<9) { index=1; value=findBiggest(data, 3); }       //三顺
+				else if(type<12) { index=3; value=findBiggest(data, 2); } //双顺
+				else { index=5; value=findBiggest(data, 1); }            //单顺
+				break;
+		}
+		for(int i=0;i<3;i++)
+		{
+			if(i==UserIndex) continue;
+
+			if(game.CardTypes[i].BiggestCard[index]>value) return false;
+		}
+		return true;
+	}
+
+	private int findBiggest(long data,int count) //找data中张数不少于count的最大点数(0-12，12为二)，没有返回-1
+	{
+		for(int i=12;i>=0;i--)
+		{
+			if(getCardNum(data,i<<2,(i<<2)+4)>=count) return i;
+		}
+		return -1;
+	}
+
+	private int getValue(int type,long data) //按BiggestCard的序号type取data中最大的牌值(点数+1，与出牌类型第4-7位的值相同)，没有返回0
+	{
+		int[] count={4,3,3,2,2,1,1}; //BiggestCard各序号每点的张数
+		return findBiggest(data,count[type])+1;
+	}
+
 	 /**
 	  * Skill_New_4 always returns false.
 	  */
@@ -1492,6 +1557,11 @@ public class Types1 extends Types {
 	 }
 
 
+	private boolean isOneHand() //全部手牌是否能作为一手牌出
+	{
+		return game.getOutType(Card)>0;
+	}
+
 	/**
 	 * A whole hand also counts as one play when the kickers fold it into one hand and isOneHand()
 	 * agrees.
@@ -1642,6 +1712,21 @@ public class Types1 extends Types {
 		return false;
 	}
 	
+	private boolean SongPai(int newUser) //送牌：出一手比队友剩下的单张、对子或三张小的同类型牌
+	{
+		int type1=game.getOutType(game.card[newUser]);
+		int num=type1 & 0xf;               //1单张 2对子 3三张，也是每手的张数
+		int end=(type1 >>4 & 0xf)-1;       //队友那手牌的点数，只找比它小的点数
+		long tmp;
+
+		if(num>3) return false;
+		tmp=findFixedNumPai(PaiTypes[6-num], 0, end, num, 0); //先从同类型的牌里找最小的
+		if(tmp==-1) tmp=findFixedNumPai(Card, 0, end, num, 0);  //没有时拆别的牌
+		if(tmp==-1) return false;
+		Out=tmp;
+		return true;
+	}
+	
 	private boolean Skill_0_5()//对手剩一手牌，如果对手是处于对自己或自己队友局势有利的地方，才优先使用
 	{
 		int newUser=-1;
@@ -1658,6 +1743,34 @@ public class Types1 extends Types {
 		if(newUser!=-1&&(game.lord==newUser||UserIndex==game.lord))
 			return EnemyOnlyOneHands(newUser);
 		
+		return false;
+	}
+	
+	private boolean EnemyOnlyOneHands(int newUser) //对手只剩一手牌时，出一手他压不住的牌
+	{
+		int type1=game.getOutType(game.card[newUser]);
+		int[] order={12,13,14,15,9,10,11,6,7,8,3,4,5,1,2,0}; //先出顺子，再出三张、对子、单张，最后出二、炸弹和王
+
+		if((type1 & 0xf)>=13) return false; //对手剩炸弹或王炸，什么都压得住
+		for(int j=0;j<order.length;j++)
+		{
+			int i=order[j];
+			long tmp=PaiTypes[i];
+
+			if(tmp==0) continue;
+			if(i>=2&&i<=5)
+			{
+				tmp=getOneHand(i, PaiTypes[i], 0, 12, 0); //先取最小的一手
+				if((game.getOutType(tmp) & 0xf)==(type1 & 0xf)) tmp=getOneHand(i, PaiTypes[i], 0, 12, 1); //和对手同类型时取最大的一手
+			}
+			int type=game.getOutType(tmp);
+			//类型或长度不同，或不比对手那手牌小时，对手压不住
+			if((type & 0xf)!=(type1 & 0xf)||(type>>8 & 0xf)!=(type1>>8 & 0xf)||(type>>4 & 0xf)>=(type1>>4 & 0xf))
+			{
+				Out=tmp;
+				return true;
+			}
+		}
 		return false;
 	}
 	

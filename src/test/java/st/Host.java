@@ -1,0 +1,128 @@
+package st;
+
+import java.lang.reflect.Method;
+
+import javax.microedition.khronos.opengles.GL10;
+
+import org.junit.Assume;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import android.opengl.GLSurfaceView;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.dralatec.pub.GCanvas;
+
+import host.StandInGL;
+
+/**
+ * The host's part of a run under Robolectric: builds STA, plays the GL thread with the renderer
+ * stand-in, and feeds touches and keys as a player would. Call from a Robolectric test.
+ */
+public class Host {
+
+	public final ActivityController<STA> controller;
+	public final STA sta;
+	private final GLSurfaceView.Renderer renderer;
+	private final GL10 gl = StandInGL.create();
+
+	/** libGDX 0.9.9 serves desktop natives for x86 only; a test needing them is skipped elsewhere. */
+	public static void assumeNatives() {
+		Assume.assumeTrue(System.getProperty("os.arch").matches("amd64|x86_64|x86|i386"));
+	}
+
+	public Host() throws Exception {
+		assumeNatives();
+		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(200, 0));
+		controller = Robolectric.buildActivity(STA.class).setup();
+		sta = controller.get();
+		renderer = (GLSurfaceView.Renderer) sta.getGraphics();
+		Method setup = renderer.getClass().getDeclaredMethod("setupGL", GL10.class);
+		setup.setAccessible(true);
+		setup.invoke(renderer, gl);
+		renderer.onSurfaceChanged(gl, 800, 480);
+	}
+
+	public void frames(int n) {
+		for (int i = 0; i < n; i++) {
+			org.robolectric.shadows.ShadowLooper.idleMainLooper();
+			renderer.onDrawFrame(gl);
+		}
+	}
+
+	/** Plays frames until the game reaches the given GameMain mode, or fails after max frames. */
+	public void until(int mode, int max) {
+		for (int i = 0; i < max && GameMain.mode != mode; i++) {
+			frames(1);
+		}
+		if (GameMain.mode != mode) {
+			throw new AssertionError("mode " + GameMain.mode + " instead of " + mode + "\n" + state());
+		}
+	}
+
+	private View view() {
+		return ((com.badlogic.gdx.backends.android.AndroidGraphics) sta.getGraphics()).getView();
+	}
+
+	private void touch(int action, int x, int y) {
+		long t = SystemClock.uptimeMillis();
+		MotionEvent e = MotionEvent.obtain(t, t, action, x, y, 0);
+		view().dispatchTouchEvent(e);
+		e.recycle();
+		frames(1);
+	}
+
+	public void tap(int x, int y) {
+		touch(MotionEvent.ACTION_DOWN, x, y);
+		touch(MotionEvent.ACTION_UP, x, y);
+		frames(2);
+	}
+
+	public void drag(int x1, int y1, int x2, int y2) {
+		touch(MotionEvent.ACTION_DOWN, x1, y1);
+		for (int i = 1; i <= 4; i++) {
+			touch(MotionEvent.ACTION_MOVE, x1 + (x2 - x1) * i / 4, y1 + (y2 - y1) * i / 4);
+		}
+		touch(MotionEvent.ACTION_UP, x2, y2);
+		frames(2);
+	}
+
+	public void back() {
+		sta.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		frames(1);
+		sta.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		frames(2);
+	}
+
+	public static GameMain game() {
+		for (com.dralatec.pub.Game p : GSPlay.players) {
+			if (p instanceof GameMain) {
+				return (GameMain) p;
+			}
+		}
+		return null;
+	}
+
+	/** What a player would see of the game's state. */
+	public static String state() {
+		GameMain gm = game();
+		StringBuilder s = new StringBuilder("GSPlay.mode=" + GSPlay.mode);
+		if (gm == null) {
+			return s.toString();
+		}
+		s.append(" GameMain.mode=").append(GameMain.mode);
+		s.append(" money=").append(GameMain.getPlayerMoney()).append(" diamonds=").append(gm.diamond);
+		s.append(" vip=").append(GameMain.vipLv);
+		if (gm.game != null && gm.game.card != null) {
+			for (int i = 0; i < 3; i++) {
+				s.append(" hand").append(i).append('=').append(Long.bitCount(gm.game.card[i]));
+			}
+			s.append(" lord=").append(gm.game.lord).append(" mul=").append(gm.game.mul);
+		}
+		return s.toString();
+	}
+}
