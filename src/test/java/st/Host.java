@@ -64,6 +64,43 @@ public class Host {
 		}
 	}
 
+	/** Taps the middle of the on-screen button with this id, as registered with Key. */
+	public void press(int id) throws Exception {
+		int b = button(id);
+		if (b < 0) {
+			throw new AssertionError("no button " + id + "\n" + state());
+		}
+		tap(field("btnX")[b] + field("btnW")[b] / 2, field("btnY")[b] + field("btnH")[b] / 2);
+	}
+
+	/** Plays frames until a button with this id is on the screen, or fails after max frames. */
+	public void waitButton(int id, int max) throws Exception {
+		for (int i = 0; i < max && button(id) < 0; i++) {
+			frames(1);
+		}
+		if (button(id) < 0) {
+			throw new AssertionError("no button " + id + "\n" + state());
+		}
+	}
+
+	private static int button(int id) throws Exception {
+		java.lang.reflect.Field f = com.dralatec.pub.Key.class.getDeclaredField("btnID");
+		f.setAccessible(true);
+		int[] ids = (int[]) f.get(null);
+		for (int b = 0; b < ids.length; b++) {
+			if (ids[b] == id) {
+				return b;
+			}
+		}
+		return -1;
+	}
+
+	private static short[] field(String name) throws Exception {
+		java.lang.reflect.Field f = com.dralatec.pub.Key.class.getDeclaredField(name);
+		f.setAccessible(true);
+		return (short[]) f.get(null);
+	}
+
 	private View view() {
 		return ((com.badlogic.gdx.backends.android.AndroidGraphics) sta.getGraphics()).getView();
 	}
