@@ -11,7 +11,8 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * Starts the game from STA and plays a user's input from a steps file, one step a line:
  * "tap X Y", "drag X1 Y1 X2 Y2", "back", "wait N" (frames); "#" starts a comment. After each
- * step it prints what a player would see. Run: mvn -q test -Dtest=Play -Dsteps=FILE
+ * step it prints what a player would see, and the player's cards as laid out. Run:
+ * mvn -q test -Dtest=Play -Dsteps=FILE
  */
 @RunWith(RobolectricTestRunner.class)
 public class Play {
@@ -37,7 +38,17 @@ public class Play {
 			default:
 				continue;
 			}
-			System.out.println("> " + line.trim() + "\n  " + Host.state());
+			System.out.println("> " + line.trim() + "\n  " + Host.state() + cards());
 		}
+	}
+
+	/** The player's cards as laid out, highest first (raised ones marked ^), once dealt. */
+	private static String cards() {
+		StringBuilder s = new StringBuilder();
+		GameMain gm = Host.game();
+		for (byte b : gm == null || gm.game == null ? new byte[0] : gm.game.cardByte)
+			if (b != 0)
+				s.append(' ').append(b < 0 ? "^" : "").append("3456789TJQKA2xX".charAt(gm.game.getNumberByte(b) - 1));
+		return s.length() == 0 ? "" : "\n  cards:" + s;
 	}
 }
