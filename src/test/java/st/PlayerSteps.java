@@ -1,0 +1,144 @@
+package st;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import com.badlogic.gdx.Gdx;
+import com.dralatec.pub.Info;
+import com.tendcloud.tenddata.TDGAVirtualCurrency;
+
+/**
+ * What a player does on the way to the purchases, shared by the purchase, channel, save and back tests:
+ * answers the game's messages, and activates the game on screen 35 as the code has it.
+ */
+final class PlayerSteps {
+
+	private PlayerSteps() {
+	}
+
+	/** Plays frames while a fading window is on screen (input is swallowed meanwhile). */
+	static void windowDone(Host host) {
+		for (int i = 0; i < 300 && Window.isShown(); i++) {
+			host.frames(1);
+		}
+	}
+
+	/** Waits for a message box, presses its OK (55) and plays frames until it has closed. */
+	static void ok(Host host) throws Exception {
+		for (int i = 0; i < 300 && !Info.isShown(); i++) {
+			host.frames(1);
+		}
+		if (!Info.isShown()) {
+			throw new AssertionError("no message to answer\n" + Host.state());
+		}
+		host.waitButton(55, 300);
+		host.press(55);
+		for (int i = 0; i < 300 && Info.isShown(); i++) {
+			host.frames(1);
+		}
+	}
+
+	/**
+	 * Waits for the button, presses it and plays frames until the game is in the given mode; presses
+	 * again, as a player would, while the screen still ignores input (an animation is running).
+	 */
+	static void pressTo(Host host, int button, int mode) throws Exception {
+		for (int tries = 0; tries < 5 && GameMain.mode != mode; tries++) {
+			host.waitButton(button, 600);
+			host.press(button);
+			for (int i = 0; i < 150 && GameMain.mode != mode; i++) {
+				host.frames(1);
+			}
+		}
+		host.until(mode, 1);
+		windowDone(host);
+	}
+
+	/** Presses back until the game is in the given mode (again while the screen ignores it). */
+	static void backTo(Host host, int mode) {
+		for (int tries = 0; tries < 5 && GameMain.mode != mode; tries++) {
+			host.back();
+			for (int i = 0; i < 150 && GameMain.mode != mode; i++) {
+				host.frames(1);
+			}
+		}
+		host.until(mode, 1);
+		windowDone(host);
+	}
+
+	/**
+	 * From the main menu with the tutorial done (tutorialIndex 3, as three tutorial rounds leave
+	 * it): Play, the venue screen's first tip, venue 1 (the only one open before activation), the
+	 * prop screen, Start, which opens the activation screen 35.
+	 */
+	static void toActivationScreen(Host host) throws Exception {
+		host.waitButton(55, 2000);
+		GameMain.tutorialIndex = 3;
+		pressTo(host, 55, 19);
+		ok(host);
+		pressTo(host, 241, 17);
+		pressTo(host, 50, 35);
+	}
+
+	/** On screen 35 before activation: its buy button activates the game (the message is answered). */
+	static void activate(Host host) throws Exception {
+		host.waitButton(55, 600);
+		host.press(55);
+		ok(host);
+		host.until(17, 300);
+	}
+
+	/** The product names of the charge requests the game sent to analytics, in order. */
+	static List<Object> chargeRequests() {
+		List<Object> names = new ArrayList<Object>();
+		synchronized (TDGAVirtualCurrency.received) {
+			for (List<Object> call : TDGAVirtualCurrency.received) {
+				if (call.get(0).equals("onChargeRequest")) {
+					names.add(call.get(2));
+				}
+			}
+		}
+		return names;
+	}
+
+	/**
+	 * Presses a buy button, plays frames until an order has gone out (or 60 frames if none does)
+	 * and the channel's answer has come, and checks that input is given back (sending false).
+	 */
+	static void buy(Host host, int button) throws Exception {
+		int requests = chargeRequests().size();
+		host.waitButton(button, 600);
+		host.press(button);
+		for (int i = 0; i < 60 && chargeRequests().size() == requests; i++) {
+			host.frames(1);
+		}
+		host.frames(3);
+		if (GameMain.sending) {
+			throw new AssertionError("the answer gives input back (sending false)\n" + Host.state());
+		}
+	}
+
+	/** The bytes the game last saved: Preferences "mmlord3_v1", key "v" (RMS's layout). */
+	static byte[] saved() {
+		String v = Gdx.app.getPreferences("mmlord3_v1").getString("v", "");
+		if (v.isEmpty()) {
+			return new byte[0];
+		}
+		String[] t = v.split(",");
+		byte[] b = new byte[t.length];
+		for (int i = 0; i < t.length; i++) {
+			b[i] = Byte.parseByte(t[i]);
+		}
+		return b;
+	}
+
+	/** A little-endian value of width bytes at offset in the saved bytes. */
+	static int saved(int offset, int width) {
+		byte[] b = saved();
+		int v = 0;
+		for (int i = 0; i < width; i++) {
+			v |= (b[offset + i] & 0xFF) << (8 * i);
+		}
+		return v;
+	}
+}
