@@ -8,8 +8,8 @@ import com.dralatec.pub.Info;
 import com.tendcloud.tenddata.TDGAVirtualCurrency;
 
 /**
- * What a player does on the way to the purchases, shared by the purchase, channel, save and back tests:
- * answers the game's messages, and activates the game on screen 35 as the code has it.
+ * What a player does on the way to the purchases, shared by the purchase, channel, save and back
+ * tests: answers the game's messages, and activates the game on screen 35 as the code has it.
  */
 final class PlayerSteps {
 
