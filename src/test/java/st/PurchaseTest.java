@@ -149,6 +149,7 @@ public class PurchaseTest {
 		EgamePay.paid = false;
 		assertEquals("paid: five draws", st.data.SdkSwitch.TAROT_BUY_TIMES, gm.tarotTimes);
 		assertEquals("paid: saved", st.data.SdkSwitch.TAROT_BUY_TIMES, PlayerSteps.saved(350, 1));
+		PlayerSteps.backTo(host, 19); // back on the tarot screen returns where it was opened from
 
 		// Analytics hear of each granted purchase: the activation and the six paid ones.
 		int successes = 0;
