@@ -199,7 +199,7 @@ public class SideScreensTest {
 		host.until(back, 200);
 	}
 
-	/** Confirms the notice that comes up, once it has opened. */
+	/** Confirms the notice that comes up, once it has opened, and waits until it has closed. */
 	private static void ok(Host host) throws Exception {
 		for (int i = 0; i < 200 && !(Info.isShown() && shown(55)); i++) {
 			host.frames(1);
@@ -207,7 +207,9 @@ public class SideScreensTest {
 		assertTrue("a notice to confirm\n" + Host.state(), Info.isShown());
 		host.frames(20);
 		host.press(55);
-		host.frames(10);
+		for (int i = 0; i < 100 && Info.isShown(); i++) {
+			host.frames(1);
+		}
 	}
 
 	/** The id of the notice that comes up, or fails when none does. */
