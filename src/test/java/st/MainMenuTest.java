@@ -37,8 +37,7 @@ public class MainMenuTest {
 		host.press(512);
 		host.until(30, 100);
 		host.waitButton(864, 100);
-		String about = text();
-		assertTrue("about shows its text", about.startsWith("三人斗地主"));
+		assertTrue("about shows its text", text().startsWith("三人斗地主"));
 		host.press(864);
 		host.until(0, 200);
 
@@ -64,8 +63,25 @@ public class MainMenuTest {
 		host.frames(3);
 		assertEquals("with the voice off the girl stays silent", played, soundsPlayed());
 
+		host.press(51);
+		host.frames(2);
+		assertTrue("the fan folds", slot(512) < 0 && slot(51) >= 0);
+
+		host.waitButton(55, 100);
 		host.press(55);
 		host.until(32, 300);
+	}
+
+	private static int slot(int id) throws Exception {
+		Field f = com.dralatec.pub.Key.class.getDeclaredField("btnID");
+		f.setAccessible(true);
+		int[] ids = (int[]) f.get(null);
+		for (int b = 0; b < ids.length; b++) {
+			if (ids[b] == id) {
+				return b;
+			}
+		}
+		return -1;
 	}
 
 	/** The about or help text the screen has loaded, its lines joined. */
