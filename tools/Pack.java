@@ -502,7 +502,7 @@ public class Pack {
 		u[19] = shape(118, 52, 'R', ORANGE, null); // button under a word
 		u[20] = shape(70, 70, 'O', 0x2b2b4a, null); // round button
 		u[21] = shape(128, 46, 'R', ORANGE, null); // button / tab under a word
-		u[24] = shape(56, 56, 'O', RED, "关闭");
+		u[24] = shape(36, 36, 'O', RED, "关闭");
 		u[25] = shape(180, 180, 'O', GREEN, "继续");
 		u[26] = shape(120, 120, 'O', PINK, "节日\n×2");
 		u[28] = shape(70, 70, 'O', BLUE, null); // change girl, word 129 beside it

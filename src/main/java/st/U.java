@@ -5040,7 +5040,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 		}
 		// locked entries
 		for (int i = 3-viewN; i > 0; i--) {
-			Image img2 = Res.getBin(23).loadRawTemp(0+i);
+			Image img2 = Res.getBin(23).loadRawTemp(3-i);
 			g.drawImage(img2, 152+(3-i)*170 + img2.getWidth() / 2, 220+img2.getHeight()/2 - 110 + Y, 3);
 
 			img = Res.getBin(25).loadRawTemp(16);
@@ -5092,7 +5092,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 		}
 		// locked entries
 		for (int i = 3-viewN; i > 0; i--) {
-			Image img2 = Res.getBin(23).loadRawTemp(4+i);
+			Image img2 = Res.getBin(23).loadRawTemp(7-i);
 			g.drawImage(img2, 152+(3-i)*170 + img2.getWidth() / 2, 365+img2.getHeight()/2 - 110 + Y, 3);
 
 			img = Res.getBin(25).loadRawTemp(16);
