@@ -654,7 +654,7 @@ public class Role {
 	}
 
 	public void addBombedNum(int num) {
-		this.bombedNum += 0;
+		this.bombedNum += num;
 		this.showBombParticle = true;
 		this.bombParticleDalay = 0.5f;
 		this.bombParticleStart = false;

@@ -156,6 +156,9 @@ public class RoundTest {
 		assertEquals(1, g.Zhadan);
 		assertEquals(1, gm.daily[Daily.INDEX_OUT_BOMB].getCur());
 		assertEquals(1, gm.archieve[Archieve.ID_BOMB].hasDone);
+		for (int i = 0; i < 100 && bombed(gm) == 0; i++)
+			host.frames(1);
+		assertEquals("the bomb hits a girl", 1, bombed(gm));
 
 		ourTurn(host, 1500);
 		tapCard(host, 2);
@@ -165,6 +168,13 @@ public class RoundTest {
 			host.frames(1);
 		assertEquals("the last hand, the rocket, goes by itself", 0, g.cardNumber[0]);
 		assertEquals(1, g.HuoJian);
+		// her second hit breaks her outfit: the broken-glass effect plays through the Spine runtime
+		boolean broken = false;
+		for (int i = 0; i < 200 && !broken; i++) {
+			host.frames(1);
+			broken = shown(gm.effectBroken);
+		}
+		assertTrue("the broken-glass effect", broken);
 		host.until(14, 1000);
 		assertEquals(1, gm.archieve[Archieve.ID_ROCKET].hasDone);
 		boolean spring = g.outCount[1] == 0 && g.outCount[2] == 0;
@@ -213,5 +223,18 @@ public class RoundTest {
 			if (b == id)
 				return true;
 		return false;
+	}
+
+	static int bombed(GameMain gm) {
+		return GameMain.role[gm.roleIDLeft].getBombedNum() + GameMain.role[gm.roleIDRight].getBombedNum();
+	}
+
+	static boolean shown(Object effect) throws Exception {
+		Field f = effect.getClass().getDeclaredField("skeleton");
+		f.setAccessible(true);
+		Object skeleton = f.get(effect);
+		f = skeleton.getClass().getDeclaredField("visible");
+		f.setAccessible(true);
+		return f.getBoolean(skeleton);
 	}
 }
