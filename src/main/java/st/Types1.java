@@ -1870,7 +1870,7 @@ public class Types1 extends Types {
 				int num2=Types.getCardNum(PaiTypes[1],48,52);
 				int numWang=Types.getCardNum(PaiTypes[0],52,54);
 
-				if(PaiTypesNum[4]==1&&PaiTypes[5]==1)
+				if(PaiTypesNum[4]==1&&PaiTypesNum[5]==1)
 				{
 					if(num2>=2) 
 					{

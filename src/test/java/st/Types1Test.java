@@ -153,6 +153,16 @@ public class Types1Test {
 	}
 
 	@Test
+	public void withThreeHandsLeftAPairAndASingleGoFirstAroundThe2s() throws Exception {
+		Types1 t = deal(0, "22 55 7", "3", "4");
+		assertTrue(call(t, "Skill_0_8"));
+		assertEquals("two 2s: the pair first", t.PaiTypes[4], t.Out);
+		t = deal(0, "2 55 7", "3", "4");
+		assertTrue(call(t, "Skill_0_8"));
+		assertEquals("one 2: the single first", t.PaiTypes[5], t.Out);
+	}
+
+	@Test
 	public void enemyOnlyOneHandsLeadsWhatTheLastHandCannotBeat() throws Exception {
 		// The lord in seat 0 against seat 1, which holds one hand.
 		Types1 t = deal(0, "3 4 77", "A", "KKK 5");
