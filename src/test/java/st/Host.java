@@ -15,8 +15,6 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.dralatec.pub.GCanvas;
-
 import host.StandInGL;
 
 /**
@@ -83,10 +81,9 @@ public class Host {
 		}
 	}
 
-	private static int button(int id) throws Exception {
-		java.lang.reflect.Field f = com.dralatec.pub.Key.class.getDeclaredField("btnID");
-		f.setAccessible(true);
-		int[] ids = (int[]) f.get(null);
+	/** The Key slot of the on-screen button with this id, or -1 when it is not on the screen. */
+	static int button(int id) {
+		int[] ids = (int[]) PlayerSteps.field(null, "btnID");
 		for (int b = 0; b < ids.length; b++) {
 			if (ids[b] == id) {
 				return b;
@@ -95,10 +92,9 @@ public class Host {
 		return -1;
 	}
 
-	private static short[] field(String name) throws Exception {
-		java.lang.reflect.Field f = com.dralatec.pub.Key.class.getDeclaredField(name);
-		f.setAccessible(true);
-		return (short[]) f.get(null);
+	/** Key's button rectangles by slot: btnX, btnY, btnW or btnH. */
+	static short[] field(String name) {
+		return (short[]) PlayerSteps.field(null, name);
 	}
 
 	private View view() {

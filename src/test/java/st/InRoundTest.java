@@ -10,8 +10,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import com.dralatec.pub.Key;
-
 /**
  * Inside a round after the tutorial: the super bomb (owned, then an unpaid purchase), the card
  * counter, the music, voice and rules-help buttons, and pause with resume and leave.
@@ -53,7 +51,7 @@ public class InRoundTest {
 		assertTrue("counter open", GameMain.showRemainCardNum);
 		notice(host, -1, 55);
 		int shown = 0;
-		for (boolean b : (boolean[]) field(gm, "cardRemeberShow")) {
+		for (boolean b : (boolean[]) PlayerSteps.field(gm, "cardRemeberShow")) {
 			shown += b ? 1 : 0;
 		}
 		assertTrue("VIP 1 counts some ranks, not all: " + shown, shown > 0 && shown < 15);
@@ -111,7 +109,7 @@ public class InRoundTest {
 	static void bombRound(Host host, GameMain gm) throws Exception {
 		for (int round = 0; round < 4; round++) {
 			press(host, 50);
-			if (playUntil(host, gm, () -> has(400), 3)) {
+			if (playUntil(host, gm, () -> Host.button(400) >= 0, 3)) {
 				return;
 			}
 			host.until(9, 300);
@@ -165,31 +163,11 @@ public class InRoundTest {
 			if (GameMain.mode == 9 && gm.nowUser == 0 && gm.index1 == 0) {
 				return;
 			}
-			if (GameMain.mode == 5 && gm.nowUser == 0 && has(200)) {
+			if (GameMain.mode == 5 && gm.nowUser == 0 && Host.button(200) >= 0) {
 				host.press(200);
 			}
 			host.frames(1);
 		}
 		throw new AssertionError("no turn\n" + Host.state());
-	}
-
-	static boolean has(int id) {
-		for (int b : (int[]) field(null, "btnID")) {
-			if (b == id) {
-				return true;
-			}
-		}
-		return false;
-	}
-
-	/** A private field of the game (or of Key when o is null), as the screen reads it. */
-	static Object field(Object o, String name) {
-		try {
-			java.lang.reflect.Field f = (o == null ? Key.class : o.getClass()).getDeclaredField(name);
-			f.setAccessible(true);
-			return f.get(o);
-		} catch (ReflectiveOperationException e) {
-			throw new AssertionError(e);
-		}
 	}
 }

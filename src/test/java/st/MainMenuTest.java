@@ -65,23 +65,11 @@ public class MainMenuTest {
 
 		host.press(51);
 		host.frames(2);
-		assertTrue("the fan folds", slot(512) < 0 && slot(51) >= 0);
+		assertTrue("the fan folds", Host.button(512) < 0 && Host.button(51) >= 0);
 
 		host.waitButton(55, 100);
 		host.press(55);
 		host.until(32, 300);
-	}
-
-	private static int slot(int id) throws Exception {
-		Field f = com.dralatec.pub.Key.class.getDeclaredField("btnID");
-		f.setAccessible(true);
-		int[] ids = (int[]) f.get(null);
-		for (int b = 0; b < ids.length; b++) {
-			if (ids[b] == id) {
-				return b;
-			}
-		}
-		return -1;
 	}
 
 	/** The about or help text the screen has loaded, its lines joined. */

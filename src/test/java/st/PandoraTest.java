@@ -34,9 +34,9 @@ public class PandoraTest {
 		// the right of the upgrade button, so it is tapped near its left edge.
 		EgamePay.paid = true;
 		host.waitButton(1170, 100);
-		int b = slot(1170);
-		host.tap(((short[]) InRoundTest.field(null, "btnX"))[b] + 10,
-				((short[]) InRoundTest.field(null, "btnY"))[b] + 30);
+		int b = Host.button(1170);
+		host.tap(Host.field("btnX")[b] + 10,
+				Host.field("btnY")[b] + 30);
 		for (int i = 0; i < 100 && GameMain.vipLv < 2; i++) {
 			host.frames(1);
 		}
@@ -72,16 +72,6 @@ public class PandoraTest {
 	}
 
 	private static boolean unlocking(GameMain gm) {
-		return !Card.isActived[3] || (Boolean) InRoundTest.field(InRoundTest.field(gm, "u"), "cardUnlockEffect");
-	}
-
-	private static int slot(int id) {
-		int[] ids = (int[]) InRoundTest.field(null, "btnID");
-		for (int b = 0; b < ids.length; b++) {
-			if (ids[b] == id) {
-				return b;
-			}
-		}
-		return -1;
+		return !Card.isActived[3] || (Boolean) PlayerSteps.field(PlayerSteps.field(gm, "u"), "cardUnlockEffect");
 	}
 }

@@ -8,8 +8,8 @@ import com.dralatec.pub.Info;
 import com.tendcloud.tenddata.TDGAVirtualCurrency;
 
 /**
- * What a player does on the way to the purchases, shared by the purchase, channel, save and back
- * tests: answers the game's messages, and activates the game on screen 35 as the code has it.
+ * What a player does on the way to the screens behind the tutorial, shared by the tests that go
+ * there: answers the game's messages, activates the game on screen 35 as the code has it, buys.
  */
 final class PlayerSteps {
 
@@ -23,15 +23,19 @@ final class PlayerSteps {
 		}
 	}
 
-	/** Waits for a message box, presses its OK (55) and plays frames until it has closed. */
+	/**
+	 * Waits for a message box and its OK (55), lets it settle, presses OK and plays frames until it
+	 * has closed.
+	 */
 	static void ok(Host host) throws Exception {
-		for (int i = 0; i < 300 && !Info.isShown(); i++) {
+		for (int i = 0; i < 300 && !(Info.isShown() && Host.button(55) >= 0); i++) {
 			host.frames(1);
 		}
 		if (!Info.isShown()) {
 			throw new AssertionError("no message to answer\n" + Host.state());
 		}
 		host.waitButton(55, 300);
+		host.frames(20);
 		host.press(55);
 		for (int i = 0; i < 300 && Info.isShown(); i++) {
 			host.frames(1);
@@ -86,6 +90,63 @@ final class PlayerSteps {
 		host.press(55);
 		ok(host);
 		host.until(17, 300);
+	}
+
+	/** The id of the message that comes up, or fails when none does. */
+	static int infoId(Host host) {
+		for (int i = 0; i < 30 && !Info.isShown(); i++) {
+			host.frames(1);
+		}
+		if (!Info.isShown()) {
+			throw new AssertionError("no message is shown\n" + Host.state());
+		}
+		return Info.getID();
+	}
+
+	/** Presses a screen's close button once it is up, and waits for the screen it returns to. */
+	static void close(Host host, int button, int back) throws Exception {
+		host.waitButton(button, 200);
+		host.press(button);
+		host.until(back, 200);
+	}
+
+	/** Taps inside the left end of a button (the right end of some lies under a close button). */
+	static void tapLeftOf(Host host, int id) throws Exception {
+		int b = Host.button(id);
+		host.tap(Host.field("btnX")[b] + 10, Host.field("btnY")[b] + Host.field("btnH")[b] / 2);
+	}
+
+	/**
+	 * Back from the prop screen after the activation to the venues, then the tarot tutorial that
+	 * the venues start: its free draw, its free refresh, and back to the venues.
+	 */
+	static void tarotTutorial(Host host) throws Exception {
+		host.frames(30);
+		host.back();
+		host.until(19, 300);
+		ok(host);
+		host.waitButton(1024, 100);
+		host.press(1024);
+		host.until(25, 100);
+		host.waitButton(848, 100);
+		host.press(848);
+		ok(host);
+		host.waitButton(856, 100);
+		host.press(856);
+		host.waitButton(832, 100);
+		host.press(832);
+		host.until(19, 100);
+	}
+
+	/** A private field of a game object (or of Key when o is null), as the screen reads it. */
+	static Object field(Object o, String name) {
+		try {
+			java.lang.reflect.Field f = (o == null ? com.dralatec.pub.Key.class : o.getClass()).getDeclaredField(name);
+			f.setAccessible(true);
+			return f.get(o);
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
 	}
 
 	/** The product names of the charge requests the game sent to analytics, in order. */

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.lang.reflect.Field;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,43 +21,12 @@ public class RoundEndBoxesTest {
 	@Test
 	public void levelUpBoxesAndDailyBoxes() throws Exception {
 		Host host = new Host();
-		host.until(0, 3000);
-		host.waitButton(55, 2000);
-		// The player has finished the tutorial, as its last round leaves it.
-		GameMain.tutorialIndex = 3;
+		// The player has finished the tutorial; through the activation on screen 35, and the tarot
+		// tutorial (its draw is a daily task), then a round at the first venue.
+		PlayerSteps.toActivationScreen(host);
+		PlayerSteps.activate(host);
+		PlayerSteps.tarotTutorial(host);
 		GameMain gm = Host.game();
-
-		// Through the activation on screen 35, as the start of the first paid venue asks for it.
-		host.press(55);
-		host.until(19, 300);
-		ok(host);
-		host.waitButton(241, 100);
-		host.press(241);
-		host.until(17, 300);
-		host.waitButton(50, 300);
-		host.press(50);
-		host.until(35, 100);
-		host.waitButton(55, 100);
-		host.press(55);
-		ok(host);
-		host.until(17, 300);
-		host.frames(30);
-		host.back();
-		host.until(19, 300);
-		ok(host);
-
-		// The tarot tutorial (its draw is a daily task), then a round at the first venue.
-		host.waitButton(1024, 100);
-		host.press(1024);
-		host.until(25, 100);
-		host.waitButton(848, 100);
-		host.press(848);
-		ok(host);
-		host.waitButton(856, 100);
-		host.press(856);
-		host.waitButton(832, 100);
-		host.press(832);
-		host.until(19, 100);
 		host.waitButton(240, 100);
 		host.press(240);
 		host.frames(5);
@@ -89,7 +56,7 @@ public class RoundEndBoxesTest {
 			host.waitButton(1632, 200);
 			host.press(1632);
 			host.frames(20);
-			int reward = (Integer) field(gm, "levelUpRewardID");
+			int reward = (Integer) PlayerSteps.field(gm, "levelUpRewardID");
 			assertEquals("a box is opened", boxes - 1, GameMain.levelUpBoxNum);
 			if (keys > 0) {
 				keyUsed = true;
@@ -105,7 +72,7 @@ public class RoundEndBoxesTest {
 				assertEquals("its card is given", cards[reward] + 1, Card.num[reward]);
 			}
 			// The reward's notice comes after its tip; then a tap goes back to the round end.
-			ok(host);
+			PlayerSteps.ok(host);
 			host.waitButton(55, 100);
 			host.press(55);
 			host.until(16, 100);
@@ -127,7 +94,7 @@ public class RoundEndBoxesTest {
 		assertTrue(gm.daily[Daily.INDEX_OPEN_PANDORA].isFinished());
 		Daily rounds = gm.daily[Daily.INDEX_TOTAL_ROUND3];
 		rounds.setCur(rounds.getCur() + 2);
-		U u = (U) field(gm, "u");
+		U u = (U) PlayerSteps.field(gm, "u");
 		host.press(500);
 		host.until(22, 100);
 		host.frames(10);
@@ -154,14 +121,14 @@ public class RoundEndBoxesTest {
 	private static void playRound(Host host) throws Exception {
 		GameMain gm = Host.game();
 		for (int i = 0; i < 4000 && GameMain.mode != 16; i++) {
-			if (Info.isShown() && slot(55) >= 0) {
+			if (Info.isShown() && Host.button(55) >= 0) {
 				host.press(55);
-			} else if (GameMain.mode == 5 && slot(202) >= 0) {
+			} else if (GameMain.mode == 5 && Host.button(202) >= 0) {
 				host.press(202);
 			} else if (GameMain.mode == 14) {
 				host.tap(400, 240);
 				host.frames(5);
-			} else if (GameMain.mode == 9 && gm.nowUser == 0 && gm.index1 == 0 && slot(1000) >= 0) {
+			} else if (GameMain.mode == 9 && gm.nowUser == 0 && gm.index1 == 0 && Host.button(1000) >= 0) {
 				if (gm.game.out[1] == 0 && gm.game.out[2] == 0) {
 					host.tap(785, 420);
 				}
@@ -172,36 +139,5 @@ public class RoundEndBoxesTest {
 			}
 		}
 		host.until(16, 1);
-	}
-
-	/** Confirms the notice that comes up, once it has opened, and waits until it has closed. */
-	private static void ok(Host host) throws Exception {
-		for (int i = 0; i < 200 && !(Info.isShown() && slot(55) >= 0); i++) {
-			host.frames(1);
-		}
-		assertTrue("a notice to confirm\n" + Host.state(), Info.isShown());
-		host.frames(20);
-		host.press(55);
-		for (int i = 0; i < 100 && Info.isShown(); i++) {
-			host.frames(1);
-		}
-	}
-
-	private static Object field(Object o, String name) throws Exception {
-		Field f = o.getClass().getDeclaredField(name);
-		f.setAccessible(true);
-		return f.get(o);
-	}
-
-	private static int slot(int id) throws Exception {
-		Field f = com.dralatec.pub.Key.class.getDeclaredField("btnID");
-		f.setAccessible(true);
-		int[] ids = (int[]) f.get(null);
-		for (int b = 0; b < ids.length; b++) {
-			if (ids[b] == id) {
-				return b;
-			}
-		}
-		return -1;
 	}
 }

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.lang.reflect.Field;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -45,12 +43,6 @@ public class RoundTest {
 		int n = Host.game().game.cardNumber[0];
 		int space = n > 1 ? Math.min((790 - 96) / (n - 1), 86) : 38;
 		return (800 - ((n - 1) * space + 96)) / 2 + i * space + space / 2;
-	}
-
-	static Object field(Object o, String name) throws Exception {
-		Field f = GameMain.class.getDeclaredField(name);
-		f.setAccessible(true);
-		return f.get(o);
 	}
 
 	/**
@@ -117,14 +109,14 @@ public class RoundTest {
 
 		// play with the tutorial: only the pointed cards rise, the table is offered when it points there
 		ourTurn(host, 300);
-		assertFalse("no table while a card is pointed at", hasButton(1000));
+		assertFalse("no table while a card is pointed at", Host.button(1000) >= 0);
 		tapCard(host, 6);
 		assertEquals("a card not pointed at stays down", "Xx2AKQJT877766653333", shown(g));
 		tapCard(host, 7);
 		assertEquals("a tap raises the pointed card", "Xx2AKQJ^T877766653333", shown(g));
 		tapCard(host, 3);
 		assertEquals("the smart select makes the straight", "Xx2^A^K^Q^J^T877766653333", shown(g));
-		assertTrue("the tutorial points at the table", hasButton(1000));
+		assertTrue("the tutorial points at the table", Host.button(1000) >= 0);
 		host.press(1000);
 		assertEquals("the straight is played", "TJQKA", faces(g.out[0]));
 		assertEquals(15, g.cardNumber[0]);
@@ -172,7 +164,7 @@ public class RoundTest {
 		boolean broken = false;
 		for (int i = 0; i < 200 && !broken; i++) {
 			host.frames(1);
-			broken = shown(gm.effectBroken);
+			broken = (Boolean) PlayerSteps.field(PlayerSteps.field(gm.effectBroken, "skeleton"), "visible");
 		}
 		assertTrue("the broken-glass effect", broken);
 		host.until(14, 1000);
@@ -216,25 +208,7 @@ public class RoundTest {
 		host.waitButton(48, 300); // OK, once all is counted
 	}
 
-	static boolean hasButton(int id) throws Exception {
-		Field f = com.dralatec.pub.Key.class.getDeclaredField("btnID");
-		f.setAccessible(true);
-		for (int b : (int[]) f.get(null))
-			if (b == id)
-				return true;
-		return false;
-	}
-
 	static int bombed(GameMain gm) {
 		return GameMain.role[gm.roleIDLeft].getBombedNum() + GameMain.role[gm.roleIDRight].getBombedNum();
-	}
-
-	static boolean shown(Object effect) throws Exception {
-		Field f = effect.getClass().getDeclaredField("skeleton");
-		f.setAccessible(true);
-		Object skeleton = f.get(effect);
-		f = skeleton.getClass().getDeclaredField("visible");
-		f.setAccessible(true);
-		return f.getBoolean(skeleton);
 	}
 }

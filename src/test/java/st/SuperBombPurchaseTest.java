@@ -3,15 +3,12 @@ package st;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import java.util.List;
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import com.dralatec.pub.Info;
-import com.tendcloud.tenddata.TDGAVirtualCurrency;
 
 import cn.egame.terminal.paysdk.EgamePay;
 
@@ -29,18 +26,6 @@ public class SuperBombPurchaseTest {
 	@After
 	public void unpaid() {
 		EgamePay.paid = false;
-	}
-
-	private static int chargeRequests() {
-		int n = 0;
-		synchronized (TDGAVirtualCurrency.received) {
-			for (List<Object> call : TDGAVirtualCurrency.received) {
-				if (call.get(0).equals("onChargeRequest") && call.get(2).equals("超级炸弹")) {
-					n++;
-				}
-			}
-		}
-		return n;
 	}
 
 	/** The x of the player's rightmost card, laid out as GameMain.paintPlayerCards does. */
@@ -67,12 +52,12 @@ public class SuperBombPurchaseTest {
 			}
 			if (Info.isShown()) {
 				PlayerSteps.ok(host);
-			} else if (GameMain.mode == 5 && gm.nowUser == 0 && buttonShown(200)) {
+			} else if (GameMain.mode == 5 && gm.nowUser == 0 && Host.button(200) >= 0) {
 				host.press(200);
 			} else if (GameMain.mode == 9) {
-				if (gm.nowUser == 0 && bombOffered()) {
+				if (gm.nowUser == 0 && (Boolean) PlayerSteps.field(Host.game(), "showUseBomb")) {
 					// The offer slides in; its button is registered once it is in place.
-					if (buttonShown(400)) {
+					if (Host.button(400) >= 0) {
 						return true;
 					}
 					continue;
@@ -82,11 +67,11 @@ public class SuperBombPurchaseTest {
 						return false;
 					}
 				}
-				if (gm.nowUser == 0 && buttonShown(1000)) {
+				if (gm.nowUser == 0 && Host.button(1000) >= 0) {
 					host.tap(rightmostCardX(), 430);
 					host.press(1000);
 					host.frames(3);
-					if (GameMain.mode == 9 && gm.nowUser == 0 && buttonShown(1000)) {
+					if (GameMain.mode == 9 && gm.nowUser == 0 && Host.button(1000) >= 0) {
 						host.press(1000);
 					}
 				}
@@ -104,24 +89,6 @@ public class SuperBombPurchaseTest {
 			abandonDeal();
 			toVenue0();
 		}
-	}
-
-	/** The game's offer of the super bomb on the player's turn (GameMain.showUseBomb). */
-	private static boolean bombOffered() throws Exception {
-		java.lang.reflect.Field f = GameMain.class.getDeclaredField("showUseBomb");
-		f.setAccessible(true);
-		return f.getBoolean(Host.game());
-	}
-
-	private static boolean buttonShown(int id) throws Exception {
-		java.lang.reflect.Field f = com.dralatec.pub.Key.class.getDeclaredField("btnID");
-		f.setAccessible(true);
-		for (int b : (int[]) f.get(null)) {
-			if (b == id) {
-				return true;
-			}
-		}
-		return false;
 	}
 
 	/** Back in play opens the pause screen, whose 52 abandons the deal for the venue screen. */
@@ -168,7 +135,7 @@ public class SuperBombPurchaseTest {
 		assertEquals("the first-run bomb", 1, gm.superBomb);
 		host.press(400);
 		assertEquals("the owned bomb is used", 0, gm.superBomb);
-		assertEquals("nothing is ordered while a bomb is owned", 0, chargeRequests());
+		assertEquals("nothing is ordered while a bomb is owned", 0, java.util.Collections.frequency(PlayerSteps.chargeRequests(), "超级炸弹"));
 		abandonDeal();
 		toVenue0();
 
@@ -176,7 +143,7 @@ public class SuperBombPurchaseTest {
 		untilBombOffer();
 		host.press(400);
 		host.frames(5);
-		assertEquals("the offer orders a super bomb", 1, chargeRequests());
+		assertEquals("the offer orders a super bomb", 1, java.util.Collections.frequency(PlayerSteps.chargeRequests(), "超级炸弹"));
 		assertFalse("unpaid: input given back", GameMain.sending);
 		assertEquals("unpaid: no bomb", 0, gm.superBomb);
 		assertEquals("unpaid: still the player's turn in play", 9, GameMain.mode);
@@ -184,7 +151,7 @@ public class SuperBombPurchaseTest {
 		host.press(400);
 		host.frames(5);
 		EgamePay.paid = false;
-		assertEquals("paid: ordered again", 2, chargeRequests());
+		assertEquals("paid: ordered again", 2, java.util.Collections.frequency(PlayerSteps.chargeRequests(), "超级炸弹"));
 		assertFalse("paid: input given back", GameMain.sending);
 		assertEquals("paid: three bombs, one used at once", 2, gm.superBomb);
 		assertEquals("paid: the bomb's effect", 10, GameMain.mode);
