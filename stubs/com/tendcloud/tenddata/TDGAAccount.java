@@ -20,7 +20,6 @@ public class TDGAAccount {
 	}
 
 	private final String accountId;
-	private AccountType accountType;
 
 	private TDGAAccount(String accountId) {
 		this.accountId = accountId;
@@ -32,7 +31,6 @@ public class TDGAAccount {
 	}
 
 	public void setAccountType(AccountType accountType) {
-		this.accountType = accountType;
 		received.add(Arrays.<Object>asList("setAccountType", accountId, accountType));
 	}
 }

@@ -7,7 +7,6 @@ package com.tendcloud.tenddata;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.SharedPreferences;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -26,17 +25,10 @@ public class TalkingDataGA {
 		received.add(Arrays.<Object>asList("init", appId, channelId));
 	}
 
-	/**
-	 * A random id made on the first call and kept in the app's preferences, so the same device
-	 * gives the same id on every call and every launch.
-	 */
+	private static final String deviceId = UUID.randomUUID().toString();
+
+	/** A random id, the same for every call. */
 	public static String getDeviceId(Context context) {
-		SharedPreferences preferences = context.getSharedPreferences("TalkingDataGA", Context.MODE_PRIVATE);
-		String deviceId = preferences.getString("deviceId", null);
-		if (deviceId == null) {
-			deviceId = UUID.randomUUID().toString();
-			preferences.edit().putString("deviceId", deviceId).commit();
-		}
 		return deviceId;
 	}
 

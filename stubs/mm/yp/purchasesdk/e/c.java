@@ -11,92 +11,76 @@ import android.util.DisplayMetrics;
 
 public class c {
 
-	private static Context context;
-	private static String channelId;
-	private static String appId;
-	private static String deviceId;
-	private static int sdkVersion;
-	private static String packageName;
-	private static String userId;
-	private static String phoneNumber;
-	private static String operatorCode;
-	private static String mccMnc;
-	private static String networkType;
-	private static final DisplayMetrics displayMetrics = new DisplayMetrics();
-	private static String appVersion;
-	private static String appChannel;
-	private static String appName;
-
 	public static Context getContext() {
-		return context;
+		return null;
 	}
 
 	/** Channel id. */
 	public static String k() {
-		return channelId;
+		return null;
 	}
 
 	/** App id. */
 	public static String y() {
-		return appId;
+		return null;
 	}
 
 	/** Device id. */
 	public static String s() {
-		return deviceId;
+		return null;
 	}
 
 	/** SDK version. */
 	public static int e() {
-		return sdkVersion;
+		return 0;
 	}
 
 	public static String getPackageName() {
-		return packageName;
+		return null;
 	}
 
 	/** User id. */
 	public static String u() {
-		return userId;
+		return null;
 	}
 
 	/** Phone number. */
 	public static String p() {
-		return phoneNumber;
+		return null;
 	}
 
 	/** Operator code. */
 	public static String o() {
-		return operatorCode;
+		return null;
 	}
 
 	/** MCC and MNC. */
 	public static String m() {
-		return mccMnc;
+		return null;
 	}
 
 	/** Network type. */
 	public static String n() {
-		return networkType;
+		return null;
 	}
 
 	/** Screen size (widthPixels, heightPixels). */
 	public static DisplayMetrics a() {
-		return displayMetrics;
+		return new DisplayMetrics();
 	}
 
 	/** App version. */
 	public static String w() {
-		return appVersion;
+		return null;
 	}
 
 	/** App channel. */
 	public static String v() {
-		return appChannel;
+		return null;
 	}
 
 	/** App name. */
 	public static String x() {
-		return appName;
+		return null;
 	}
 }
