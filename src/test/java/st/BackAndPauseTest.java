@@ -7,11 +7,8 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-
-import javax.microedition.khronos.opengles.GL10;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,16 +17,12 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.opengl.GLSurfaceView;
 
-import com.badlogic.gdx.backends.android.AndroidGraphics;
 import com.badlogic.gdx.graphics.Texture;
 import com.dralatec.pub.Image;
 import com.dralatec.pub.Info;
 import com.tendcloud.tenddata.TDGAVirtualCurrency;
 import com.tendcloud.tenddata.TalkingDataGA;
-
-import host.StandInGL;
 
 /**
  * The back key as a device delivers it (the GL view has focus: AndroidInput queues keycode 4 for
@@ -62,43 +55,6 @@ public class BackAndPauseTest {
 		assertNotNull("back in the main menu asks with the channel's exit dialog", dialog);
 		assertTrue(dialog.isShowing());
 		return dialog;
-	}
-
-	/**
-	 * Pauses the activity as a device does: AndroidApplication.onPause waits until the GL thread's
-	 * next frame has taken the pause, and that frame pauses the game. A second thread plays the GL
-	 * thread for that one frame.
-	 */
-	private void pauseApp() throws Exception {
-		final AndroidGraphics graphics = (AndroidGraphics) host.sta.getGraphics();
-		Field synchField = AndroidGraphics.class.getDeclaredField("synch");
-		synchField.setAccessible(true);
-		final Object synch = synchField.get(graphics);
-		final Field pause = AndroidGraphics.class.getDeclaredField("pause");
-		pause.setAccessible(true);
-		final GL10 gl = StandInGL.create();
-		final Throwable[] failed = new Throwable[1];
-		Thread glThread = new Thread(new Runnable() {
-			@Override
-			public void run() {
-				try {
-					boolean asked = false;
-					while (!asked) {
-						Thread.sleep(1);
-						synchronized (synch) {
-							asked = pause.getBoolean(graphics);
-						}
-					}
-					((GLSurfaceView.Renderer) graphics).onDrawFrame(gl);
-				} catch (Throwable t) {
-					failed[0] = t;
-				}
-			}
-		});
-		glThread.start();
-		host.controller.pause();
-		glThread.join(20000);
-		assertNull("the GL thread's frame", failed[0]);
 	}
 
 	@Test
@@ -151,12 +107,11 @@ public class BackAndPauseTest {
 		Texture before = image.tex;
 		assertTrue("a loaded texture", before.getTextureObjectHandle() != 0);
 		assertEquals("nothing saved yet", 0, PlayerSteps.saved().length);
-		pauseApp();
+		host.pause();
 		assertEquals("pause drops the textures", 0, before.getTextureObjectHandle());
 		assertEquals("pause saves the progress", 3, PlayerSteps.saved(3, 1));
 		assertEquals("analytics paused", 1, analytics("onPause").size());
-		host.controller.resume();
-		host.frames(2);
+		host.resume();
 		assertEquals("analytics resumed", 2, analytics("onResume").size());
 		assertNotSame("resume loads the textures again", before, image.tex);
 		assertTrue(image.tex.getTextureObjectHandle() != 0);

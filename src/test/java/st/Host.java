@@ -1,5 +1,6 @@
 package st;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 import javax.microedition.khronos.opengles.GL10;
@@ -7,13 +8,17 @@ import javax.microedition.khronos.opengles.GL10;
 import org.junit.Assume;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import android.app.AlertDialog;
 import android.opengl.GLSurfaceView;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+
+import com.badlogic.gdx.backends.android.AndroidGraphics;
 
 import host.StandInGL;
 
@@ -98,7 +103,7 @@ public class Host {
 	}
 
 	private View view() {
-		return ((com.badlogic.gdx.backends.android.AndroidGraphics) sta.getGraphics()).getView();
+		return ((AndroidGraphics) sta.getGraphics()).getView();
 	}
 
 	private void touch(int action, int x, int y) {
@@ -129,6 +134,55 @@ public class Host {
 		frames(1);
 		sta.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 		frames(2);
+	}
+
+	/**
+	 * Pauses the activity as a device does: AndroidApplication.onPause waits until the GL thread's
+	 * next frame has taken the pause, and that frame pauses the game. A second thread plays the GL
+	 * thread for that one frame.
+	 */
+	public void pause() throws Exception {
+		final AndroidGraphics graphics = (AndroidGraphics) sta.getGraphics();
+		Field synchField = AndroidGraphics.class.getDeclaredField("synch");
+		synchField.setAccessible(true);
+		final Object synch = synchField.get(graphics);
+		final Field pause = AndroidGraphics.class.getDeclaredField("pause");
+		pause.setAccessible(true);
+		final Throwable[] failed = new Throwable[1];
+		Thread glThread = new Thread(new Runnable() {
+			@Override
+			public void run() {
+				try {
+					boolean asked = false;
+					while (!asked) {
+						Thread.sleep(1);
+						synchronized (synch) {
+							asked = pause.getBoolean(graphics);
+						}
+					}
+					renderer.onDrawFrame(gl);
+				} catch (Throwable t) {
+					failed[0] = t;
+				}
+			}
+		});
+		glThread.start();
+		controller.pause();
+		glThread.join(20000);
+		if (failed[0] != null) {
+			throw new AssertionError("the GL thread's frame", failed[0]);
+		}
+	}
+
+	public void resume() {
+		controller.resume();
+		frames(2);
+	}
+
+	/** The Android dialog on the screen, or null. */
+	public static AlertDialog dialog() {
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		return dialog != null && dialog.isShowing() ? dialog : null;
 	}
 
 	public static GameMain game() {

@@ -1,5 +1,7 @@
 package st;
 
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -7,12 +9,23 @@ import java.nio.file.Paths;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+
+import com.dralatec.pub.Info;
+import com.dralatec.pub.UI;
 
 /**
  * Starts the game from STA and plays a user's input from a steps file, one step a line:
- * "tap X Y", "drag X1 Y1 X2 Y2", "back", "wait N" (frames); "#" starts a comment. After each
- * step it prints what a player would see, and the player's cards as laid out. Run:
+ * "tap X Y", "drag X1 Y1 X2 Y2", "back", "wait N" (frames), "pause", "resume", "dialog yes" or
+ * "dialog no" (a button of the Android dialog that is showing); "#" starts a comment. After each
+ * step it prints what a player would see: the state, the player's cards as laid out, the on-screen
+ * buttons, the message box's id and an Android dialog's message. Run:
  * mvn -q test -Dtest=Play -Dsteps=FILE
+ * With -Dsteps=- the steps come from standard input, one at a time (live play); Maven's input
+ * reaches the test only in Maven's own JVM: mvn -q test -Dtest=Play -Dsteps=- -DforkCount=0
  */
 @RunWith(RobolectricTestRunner.class)
 public class Play {
@@ -20,7 +33,10 @@ public class Play {
 	@Test
 	public void play() throws Exception {
 		Host host = new Host();
-		for (String line : Files.readAllLines(Paths.get(System.getProperty("steps")), StandardCharsets.UTF_8)) {
+		String steps = System.getProperty("steps");
+		BufferedReader in = "-".equals(steps) ? new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8))
+				: Files.newBufferedReader(Paths.get(steps), StandardCharsets.UTF_8);
+		for (String line; (line = in.readLine()) != null;) {
 			String[] w = line.replaceAll("#.*", "").trim().split("\\s+");
 			switch (w[0]) {
 			case "tap":
@@ -35,10 +51,22 @@ public class Play {
 			case "wait":
 				host.frames(Integer.parseInt(w[1]));
 				break;
+			case "pause":
+				host.pause();
+				break;
+			case "resume":
+				host.resume();
+				break;
+			case "dialog":
+				if (Host.dialog() != null) {
+					Host.dialog().getButton("yes".equals(w[1]) ? DialogInterface.BUTTON_POSITIVE : DialogInterface.BUTTON_NEGATIVE).performClick();
+				}
+				host.frames(2);
+				break;
 			default:
 				continue;
 			}
-			System.out.println("> " + line.trim() + "\n  " + Host.state() + cards());
+			System.out.println("> " + line.trim() + "\n  " + Host.state() + cards() + screen());
 		}
 	}
 
@@ -50,5 +78,25 @@ public class Play {
 			if (b != 0)
 				s.append(' ').append(b < 0 ? "^" : "").append("3456789TJQKA2xX".charAt(gm.game.getNumberByte(b) - 1));
 		return s.length() == 0 ? "" : "\n  cards:" + s;
+	}
+
+	/** The buttons Key holds (id x,y wxh), the message box's id and the Android dialog's message. */
+	private static String screen() {
+		StringBuilder s = new StringBuilder("\n  buttons:");
+		int[] ids = (int[]) PlayerSteps.field(null, "btnID");
+		for (int b = 0; b < ids.length; b++) {
+			if (ids[b] != UI.KEY_NONE) {
+				s.append(' ').append(ids[b]).append(' ').append(Host.field("btnX")[b]).append(',').append(Host.field("btnY")[b])
+						.append(' ').append(Host.field("btnW")[b]).append('x').append(Host.field("btnH")[b]);
+			}
+		}
+		if (Info.isShown()) {
+			s.append("\n  message: ").append(Info.getID());
+		}
+		AlertDialog dialog = Host.dialog();
+		if (dialog != null) {
+			s.append("\n  dialog: ").append(Shadows.shadowOf(dialog).getMessage());
+		}
+		return s.toString();
 	}
 }
