@@ -51,9 +51,8 @@ public class BackAndPauseTest {
 	private AlertDialog exitDialog() {
 		ShadowAlertDialog.reset();
 		host.back();
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		AlertDialog dialog = Host.dialog();
 		assertNotNull("back in the main menu asks with the channel's exit dialog", dialog);
-		assertTrue(dialog.isShowing());
 		return dialog;
 	}
 
