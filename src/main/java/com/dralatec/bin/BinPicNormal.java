@@ -124,8 +124,8 @@ public class BinPicNormal extends Bin {
 
 		int picdatasize = offsetRawImage[numResource - 1];
 		rawImageData = new byte[picdatasize];
-		// A single read call is relied on to fill the whole array.
-		dis.read(rawImageData);
+		// Read until the whole array is filled.
+		dis.readFully(rawImageData);
 
 		// Undo the per-byte shift applied when the file was written.
 		for (int i = 0; i < rawImageData.length; i++) {
@@ -205,6 +205,9 @@ public class BinPicNormal extends Bin {
 		}
 
 		imgImageTemp = imgCache[bSingle ? 0 : i];
+		if (imgImageTemp == null) {
+			return null;
+		}
 		if (anti) {
 			// anti picks linear filtering with clamped edges; false picks nearest, leaving wrap as
 			// it was.
@@ -514,7 +517,7 @@ public class BinPicNormal extends Bin {
 
 				int picdatasize = offsetRawImage[numResource - 1];
 				rawImageData = new byte[picdatasize];
-				dis.read(rawImageData);
+				dis.readFully(rawImageData);
 
 				for (int i = 0; i < rawImageData.length; i++) {
 					rawImageData[i] -= randNum;
