@@ -185,7 +185,6 @@ public class DCGraphics {
 		
 		shapeBegin(ShapeType.Filled);		
 		shape.circle(x, getY(y), radius);
-		shape.ellipse(x, y, 100, 100);
 		shapeEnd();
 	}
 	
