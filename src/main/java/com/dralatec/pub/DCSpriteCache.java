@@ -20,7 +20,7 @@ public class DCSpriteCache extends SpriteCache {
 	
 	public void add( Image img, int x, int y ) {
 		// Reuses the image's shared sprite, so setSprite overwrites whatever state it held.
-		setSprite( img, x, y, 0, 0, img.Width, img.Height, 1f, 1f, 0f, 0, 0, img.Width, img.Height, false, false );
+		setSprite( img, x, DCGraphics.getY(y), 0, 0, img.Width, img.Height, 1f, 1f, 0f, 0, 0, img.Width, img.Height, false, false );
 		add(img.sprite);
 	}
 	
@@ -104,7 +104,7 @@ public class DCSpriteCache extends SpriteCache {
 		if ((anchor & 2) == 2) y += (h >> 1);	
 		y = DCGraphics.getY(y);
 		setSprite( img, x, y, 0, 0,
-				img.Width, img.Height, 1, 1, 0, srcx, srcy, srcw, srch, false, false);
+				srcw, srch, 1, 1, 0, srcx, srcy, srcw, srch, false, false);
 		add(img.sprite);
 	}
 	
