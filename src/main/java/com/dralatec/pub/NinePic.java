@@ -170,9 +170,9 @@ public class NinePic {
 					h - (TargetH << 1) // H
 			);
 			// The center stretches one tile over the inner area instead of repeating it.
-			g.drawPartImage(img, TileW, TileH, TileW, TileH, x + TileW, y
-					+ TileH, w - (TileW << 1),
-					h - (TileH << 1),
+			g.drawPartImage(img, TileW, TileH, TileW, TileH, x + TargetW, y
+					+ TargetH, w - (TargetW << 1),
+					h - (TargetH << 1),
 					20, 0);
 		}
 		g.restore();
