@@ -27,19 +27,20 @@ public class DCDialog extends Dialog {
     }
     
     /**
-     * Touches the dialog itself does not consume go to the soft input listener; the return is
-     * false either way. The listener is required whenever a touch reaches this method, so the
-     * one-argument constructor leaves it null.
+     * Touches the dialog itself does not consume go to the soft input listener, when there is
+     * one; the return is false either way.
      */
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if(!super.onTouchEvent(event))
+        if(!super.onTouchEvent(event) && softInput != null)
             softInput.onTouch(null, event);
         return false;
     }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if(softInput == null)
+            return super.onKeyDown(keyCode, event);
         return softInput.onKey(null, keyCode, event);
     }
 
