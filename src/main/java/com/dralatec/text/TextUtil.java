@@ -26,17 +26,15 @@ public class TextUtil {
 	 */
 	protected static String [] load(DataInputStream dis)throws Exception{
 		int lines=dis.readUnsignedShort();
-		short [] offset=new short[lines+1];
+		int [] offset=new int[lines+1];
 		for(int i=1;i<=lines;i++){
-			// Offsets are cut to short, so a running total above 32767 turns negative and
-			// substring then throws.
-			offset[i]=(short)(dis.readUnsignedShort()+offset[i-1]);
+			// Offsets are kept as int, so a running total above 32767 stays positive.
+			offset[i]=dis.readUnsignedShort()+offset[i-1];
 		}
 		int bytes=dis.readInt();
 		byte [] strbytes=new byte[bytes];
-		// A single read call may return fewer bytes than asked for; the decode below still uses
-		// the full count.
-		dis.read(strbytes, 0, bytes);
+		// The whole buffer is filled before the decode below uses the full count.
+		dis.readFully(strbytes, 0, bytes);
 		String strbuf=new String(strbytes,0,bytes,"UTF-8");
 		
 		String strs[]=new String[lines];
