@@ -110,8 +110,8 @@ public final class Archieve {
 	 * 升级，同时设定达成条件
 	 */
 	public boolean nextLevel() {
-		// Returns true even at max level, since only a level above max is refused.
-		if (level > getMaxLevel(id)) return false;
+		// Returns false once max level is reached, so level never rises above max.
+		if (level >= getMaxLevel(id)) return false;
 		setLevel(level + 1);
 		return true;
 	}
