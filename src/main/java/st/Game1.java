@@ -1034,7 +1034,7 @@ public class Game1 extends Game
 		if (tmp != -1)
 		{
 			long tmp1 = card[user] - tmp;
-			long tmp2 = getSpecial(2, 1, tmp1);
+			long tmp2 = getSpecial(2, 1, longChuLi(tmp1));
 			byte num3 = 0;
 			while (tmp2 > -1)
 			{
@@ -1064,7 +1064,7 @@ public class Game1 extends Game
 					}
 				}
 				tmp1 = card[user] - tmp;
-				tmp2 = getSpecial(2, 1, tmp1);
+				tmp2 = getSpecial(2, 1, longChuLi(tmp1));
 			}
 			return -1;
 		}
@@ -1105,7 +1105,7 @@ public class Game1 extends Game
 		if (tmp != -1)
 		{
 			long tmp1 = card[user] - tmp;
-			long tmp2 = getSpecial(2, 1, tmp1);
+			long tmp2 = getSpecial(2, 1, longChuLi(tmp1));
 			byte num3 = 0;
 			while (tmp2 > -1)
 			{
@@ -1135,7 +1135,7 @@ public class Game1 extends Game
 					}
 				}
 				tmp1 = card[user] - tmp;
-				tmp2 = getSpecial(2, 1, tmp1);
+				tmp2 = getSpecial(2, 1, longChuLi(tmp1));
 			}
 			return -1;
 		}
