@@ -148,7 +148,9 @@ public class STA extends AndroidApplication {
 	public void onBackPressed() {
 		System.out.println("STA.onBackPressed()");
 		exitAsk();
-		super.onBackPressed();
+		if(SdkSwitch.CHANNEL != ChannelName.CMCC && SdkSwitch.CHANNEL != ChannelName.TELECOM) {
+			super.onBackPressed();
+		}
 	}
 	
 	private void showProgressDialog() {
