@@ -55,11 +55,11 @@ public class ScrollExampleVIP implements IScrollWindow {
 		
 		Image imgA=Res.getBin(28).loadRawTemp(9);
 		userData.vipw=n;
-		// The row count per level is 5, 6, 4, 5, 5 for n = 0 to 4. Each count must not exceed the
+		// The row count per level is 5, 6, 6, 5, 5 for n = 0 to 4. Each count must not exceed the
 		// length of stringstr[n], or the index goes out of range.
-		int  N=(n==4|n==0)?5
-				:(n==3|n==1)?4
-				:6;
+		int  N=(n==4|n==0|n==3)?5
+				:(n==1|n==2)?6
+				:4;
 		for (int i = 0; i < N; i++) {
 				// Background rows are spaced by the image width plus 6, while text rows use a
 				// fixed 35 step.
