@@ -1297,7 +1297,7 @@ public class Types1 extends Types {
        {              
        	if(i==UserIndex) continue; 
        	
-       	if((12<<(num<<2))<(game.CardTypes[i].PaiTypes[4] & (0xF<<(num<<2)))) return false; 
+       	if((12L<<(num<<2))<(game.CardTypes[i].PaiTypes[4] & (0xFL<<(num<<2)))) return false; 
        }                                             
        return true;                                    
    }    
@@ -1308,7 +1308,7 @@ public class Types1 extends Types {
        {              
        	if(i==UserIndex) continue; 
        	
-       	if((14<<(num<<2))<(game.CardTypes[i].PaiTypes[3] & (0xF<<(num<<2)))) return false; 
+       	if((14L<<(num<<2))<(game.CardTypes[i].PaiTypes[3] & (0xFL<<(num<<2)))) return false; 
        }                                             
        return true;                                    
    }    
@@ -2030,8 +2030,9 @@ public class Types1 extends Types {
 			else if(PaiTypes[2]>0&&(type & 0xf)!=14)
 			{
 				long tmp=getOneHand(2,PaiTypes[2], 0, 12,1);
-				// Bombs are compared by their highest rank plus one against bits 4 and up of type.
-				if(tmp!=-1&&(findBiggest(tmp,1)+1)>(type>>4))
+				// A bomb beats any non-bomb play; against a bomb it is compared by its highest rank
+				// plus one against bits 4-7 of type.
+				if(tmp!=-1&&((type & 0xf)!=13||(findBiggest(tmp,1)+1)>(type>>4 & 0xf)))
 				{
 					Out=tmp;
 					return ok;
