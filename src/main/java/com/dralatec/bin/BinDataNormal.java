@@ -36,7 +36,7 @@ public class BinDataNormal extends Bin {
 		if (FullCache) {
 			int picdatasize = offsetRawImage[numResource - 1];
 			rawImageData = new byte[picdatasize];
-			dis.read(rawImageData);
+			dis.readFully(rawImageData);
 		}
 
 	}
