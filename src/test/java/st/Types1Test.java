@@ -187,4 +187,24 @@ public class Types1Test {
 		assertFalse(call(t, "EnemyOnlyOneHands", 1)); // a bomb beats every lead
 		assertEquals(0, t.Out);
 	}
+
+	@Test
+	public void withTwoHandsLeftABombBeatsAnyPlayThatIsNoBomb() throws Exception {
+		Types1 t = deal(0, "5555 3", "7", "8");
+		long bomb = t.PaiTypes[2];
+		assertTrue("a single A", call(t, "Skill_1_1", 1, game.getOutType(cards("A"))));
+		assertEquals(bomb, t.Out);
+		assertTrue("a straight", call(t, "Skill_1_1", 1, game.getOutType(cards("9TJQK"))));
+		assertTrue("a lower bomb", call(t, "Skill_1_1", 1, game.getOutType(cards("4444"))));
+		assertFalse("a higher bomb", call(t, "Skill_1_1", 1, game.getOutType(cards("6666"))));
+	}
+
+	@Test
+	public void aPlaneWithPairsIsAnsweredWhateverTheSuitsOfThePairs() throws Exception {
+		long lowSuits = cards("99 JJ");
+		long hand = cards("555666 99 JJ");
+		Types1 t = deal(0, hand, lowSuits, cards("3"));
+		assertTrue(call(t, "Skill_1_6", game.getOutType(cards("333444 77 88"))));
+		assertEquals(hand, t.Out);
+	}
 }
