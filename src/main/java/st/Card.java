@@ -1,5 +1,6 @@
 package st;
 
+import com.dralatec.bin.B;
 import com.dralatec.pub.Debug;
 import com.dralatec.pub.Image;
 
@@ -197,11 +198,11 @@ public class Card {
 		case ID_MONEY_500:
 		case ID_MONEY_5000:
 		case ID_MONEY_10000:
-			img = Res.getBin(25).loadRawTemp(81);
+			img = Res.getBin(B.ID_UI).loadRawTemp(81);
 			break;
 
 		default:
-			img = Res.getBin(2).loadRawTemp(id+1);
+			img = Res.getBin(B.ID_CARD).loadRawTemp(id+1);
 			break;
 		}
 		return img;

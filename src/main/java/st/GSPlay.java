@@ -2,6 +2,7 @@ package st;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator;
+import com.dralatec.bin.B;
 import com.dralatec.bin.Bin;
 import com.dralatec.pub.GCanvas;
 import com.dralatec.pub.Image;
@@ -93,23 +94,23 @@ public class GSPlay implements com.dralatec.pub.Game {
 		// every call site; Gold reads key 25.
 		case 8:
 
-			Res.binPool.add(13, Bin.getBin("playbg"));
-			Res.binPool.add(10, Bin.getBin("pai"));
-			Res.binPool.add(5, Bin.getBin("effect"));
-			Res.binPool.add(2, Bin.getBin("card"));
-			Res.binPool.add(6, Bin.getBin("end"));
-			Res.binPool.add(27, Bin.getBin("venue"));
-			Res.binPool.add(1, Bin.getBin("arch"));
-			Res.binPool.add(4, Bin.getBin("daily"));
-			Res.binPool.add(7, Bin.getBin("holiday"));
-			Res.binPool.add(23, Bin.getBin("theme"));
-			Res.binPool.add(28, Bin.getBin("vip"));
-			Res.binPool.add(29, Bin.getBin("wanted"));
-			Res.binPool.add(22, Bin.getBin("tarot"));
-			Res.binPool.add(11, Bin.getBin("pandora"));
+			Res.binPool.add(B.ID_PLAYBG, Bin.getBin("playbg"));
+			Res.binPool.add(B.ID_PAI, Bin.getBin("pai"));
+			Res.binPool.add(B.ID_EFFECT, Bin.getBin("effect"));
+			Res.binPool.add(B.ID_CARD, Bin.getBin("card"));
+			Res.binPool.add(B.ID_END, Bin.getBin("end"));
+			Res.binPool.add(B.ID_VENUE, Bin.getBin("venue"));
+			Res.binPool.add(B.ID_ARCH, Bin.getBin("arch"));
+			Res.binPool.add(B.ID_DAILY, Bin.getBin("daily"));
+			Res.binPool.add(B.ID_HOLIDAY, Bin.getBin("holiday"));
+			Res.binPool.add(B.ID_THEME, Bin.getBin("theme"));
+			Res.binPool.add(B.ID_VIP, Bin.getBin("vip"));
+			Res.binPool.add(B.ID_WANTED, Bin.getBin("wanted"));
+			Res.binPool.add(B.ID_TAROT, Bin.getBin("tarot"));
+			Res.binPool.add(B.ID_PANDORA, Bin.getBin("pandora"));
 
-			Res.binPool.add(9, Bin.getBin("mmsel"));
-			Res.binPool.add(3, Bin.getBin("cover"));
+			Res.binPool.add(B.ID_MMSEL, Bin.getBin("mmsel"));
+			Res.binPool.add(B.ID_COVER, Bin.getBin("cover"));
 			break;
 		}
 		System.out.println("GSPlay._loading()... step = " + index);
@@ -246,10 +247,10 @@ public class GSPlay implements com.dralatec.pub.Game {
 			// (key 25) before players see the change.
 			switch (mode) {
 			case 3:
-				Res.binPool.remove(8);
+				Res.binPool.remove(B.ID_LOAD);
 				loadParticle();
 
-				Res.binPool.add(25, Bin.getBin("ui"));
+				Res.binPool.add(B.ID_UI, Bin.getBin("ui"));
 				break;
 			}
 
@@ -349,8 +350,8 @@ public class GSPlay implements com.dralatec.pub.Game {
 	public void _init() {
 		Res.init();
 
-		Res.binPool.add(8, Bin.getBin("load"));
-		Res.binPool.add(26, Bin.getBin("uibg"));
+		Res.binPool.add(B.ID_LOAD, Bin.getBin("load"));
+		Res.binPool.add(B.ID_UIBG, Bin.getBin("uibg"));
 
 		Logo logo = new Logo();
 		registerPlayer(logo);

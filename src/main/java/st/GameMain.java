@@ -4,6 +4,7 @@ import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.dralatec.bin.B;
 import com.dralatec.bin.Bin;
 import com.dralatec.pub.DCActor;
 import com.dralatec.pub.Debug;
@@ -604,7 +605,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
         }
         for (int i = 0; i < pandoraCardActor.length; i++) {
             if (pandoraCardActor[i] == null) {
-                pandoraCardActor[i] = Res.getBin(25).loadRawTemp(0).createActor(0, 0, 0, 0);
+                pandoraCardActor[i] = Res.getBin(B.ID_UI).loadRawTemp(0).createActor(0, 0, 0, 0);
             }
         }
         // The index array keeps its first length across calls, and every slot is reset to -1 to
@@ -702,7 +703,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
                             return true;
                         }
                     };
-                    Image image=Res.getBin(25).loadRawTemp(57);
+                    Image image=Res.getBin(B.ID_UI).loadRawTemp(57);
                     handStage.addActor(createActor(image.actor,800,480,20,
                             Actions.sequence(Actions.moveTo(292,250,1.0f, Interpolation.sine),action)));
                 }
@@ -743,7 +744,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
                 return true;
             }
         };
-        Image image=Res.getBin(25).loadRawTemp(57);
+        Image image=Res.getBin(B.ID_UI).loadRawTemp(57);
         handStage.addActor(createActor(image.actor,800,480,20,
                 Actions.sequence(Actions.moveTo(579,330,0.5f, Interpolation.sine),action)));
     }
@@ -755,7 +756,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
                 return true;
             }
         };
-        Image image=Res.getBin(25).loadRawTemp(58);
+        Image image=Res.getBin(B.ID_UI).loadRawTemp(58);
         handStage.addActor(createActor(image.actor,400,480,20,
                 Actions.sequence(Actions.moveTo(686,169,0.8f, Interpolation.sine),action)));
     }
@@ -769,7 +770,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
                     return true;
                 }
             };
-            Image image=Res.getBin(25).loadRawTemp(58);
+            Image image=Res.getBin(B.ID_UI).loadRawTemp(58);
             handStage.addActor(createActor(image.actor,400,480,20,
                     Actions.sequence(Actions.moveTo(686,249,0.8f, Interpolation.sine),action)));
         }
@@ -783,7 +784,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
                     return true;
                 }
             };
-            Image image=Res.getBin(25).loadRawTemp(57);
+            Image image=Res.getBin(B.ID_UI).loadRawTemp(57);
             handStage.addActor(createActor(image.actor,800,480,20,
                     Actions.sequence(Actions.moveTo(528,41,0.8f, Interpolation.sine),action)));
         }
@@ -796,7 +797,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
                 return true;
             }
         };
-        Image image=Res.getBin(25).loadRawTemp(57);
+        Image image=Res.getBin(B.ID_UI).loadRawTemp(57);
         handStage.addActor(createActor(image.actor,800,480,20,
                 Actions.sequence(Actions.moveTo(735,50,0.5f, Interpolation.sine),action)));
     }
@@ -808,7 +809,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
                 return true;
             }
         };
-        Image image=Res.getBin(25).loadRawTemp(57);
+        Image image=Res.getBin(B.ID_UI).loadRawTemp(57);
         handStage.addActor(createActor(image.actor,800,480,20,
                 Actions.sequence(Actions.moveTo(268,322,1.0f, Interpolation.sine),action)));
     }
@@ -826,7 +827,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
                     return true;
                 }
             };
-            Image image = Res.getBin(25).loadRawTemp(57);
+            Image image = Res.getBin(B.ID_UI).loadRawTemp(57);
             handStage.addActor(createActor(image.actor, 800, 480, 20,
                     Actions.sequence(Actions.moveTo(601, 284, 0.7f, Interpolation.sine), action)));//601*284
         }else{
@@ -841,7 +842,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
                 return true;
             }
         };
-        Image image=Res.getBin(25).loadRawTemp(57);
+        Image image=Res.getBin(B.ID_UI).loadRawTemp(57);
         handStage.addActor(createActor(image.actor,800,480,20,
                 Actions.sequence(Actions.moveTo(419,254,0.5f, Interpolation.sine),action)));
     }
@@ -1362,7 +1363,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
                         return true;
                     }
                 };
-                Image image=Res.getBin(25).loadRawTemp(57);
+                Image image=Res.getBin(B.ID_UI).loadRawTemp(57);
                 handStage.addActor(createActor(image.actor,800,480,20,
                         Actions.sequence(Actions.moveTo(110,408,1.0f, Interpolation.sine),action)));
                 break;
@@ -1436,7 +1437,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 			g.drawImage(img100, x, y, (int)(img100.getWidth() * 0.7), (int)(img100.getHeight() * 0.7), anchor, 0);
 			break;
 		case 101:
-			drawImageNumber(g, Res.getBin(25).loadRawTemp(69), Res.getBin(25).loadRawTemp(89), 300, x, y, 3, false, 12);
+			drawImageNumber(g, Res.getBin(B.ID_UI).loadRawTemp(69), Res.getBin(B.ID_UI).loadRawTemp(89), 300, x, y, 3, false, 12);
 			break;
 		case 102:
 			Image img102 = Card.getImage(6);
@@ -2002,7 +2003,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 					initCover();
 				}
 				Sound.playMusic(0, true);
-				Res.binPool.add(12, Bin.getBin("pay"));
+				Res.binPool.add(B.ID_PAY, Bin.getBin("pay"));
 				System.out.println("_changMode to MODE_MAIN_MENU");
 				isMainMenu = true;
 
@@ -2052,7 +2053,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 				for(int i=0;i<getNumPlayer();i++) {
 					game.fen[i] = -1;
 				}
-				Image img=Res.getBin(25).loadRawTemp(68);
+				Image img=Res.getBin(B.ID_UI).loadRawTemp(68);
 				img.actor.setOrigin(img.getWidth()/2,img.getHeight()/2);
 				mStage.addActor(createActor(img.actor, 400, 130, 33, 1.5f, 1.5f, null)) ;
 				if(tutorialIndex == 0){
@@ -2085,7 +2086,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 					y =195;
 					break;
 				}
-				Image imgFen=Res.getBin(25).loadRawTemp(68);
+				Image imgFen=Res.getBin(B.ID_UI).loadRawTemp(68);
 				imgFen.actor.addAction(Actions.delay(0.2f, Actions.parallel(Actions.moveTo(x, y, 0.8f),Actions.scaleTo(1, 1, 0.8f))));
 				break;
 			case 7:{
@@ -2387,7 +2388,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 				break;
 			case 35:
 			case 39:
-				Res.binPool.add(12, Bin.getBin("pay"));
+				Res.binPool.add(B.ID_PAY, Bin.getBin("pay"));
 				payBoxScale = 1.0f;
 				boxZoomIn = false;
 				lightAlpha = 100;
@@ -2734,7 +2735,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 		// the dialog on top.
 		if (Info.isShown() && Info.getID() == 28) {
 			fillAlphaRect(g, 0, 0, 800, 390, 0, 60);
-			Image img = Res.getBin(6).loadRawTemp(22);
+			Image img = Res.getBin(B.ID_END).loadRawTemp(22);
 			img.setAlpha(153);
 			g.drawImage(img, 0.0F, 480.0F, 36);
 
@@ -2766,7 +2767,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 			if (id > 10)
 				id = 10;
 		}
-		Image img = Res.getBin(26).loadRawTemp(id);
+		Image img = Res.getBin(B.ID_UIBG).loadRawTemp(id);
 		g.drawImage(img, 400.0F, 0.0F, 17);
 		g.drawParticle(Res.getParticle(16), 400, 480 - 177);
 		if (Res.getParticle(16).isComplete()) {
@@ -2779,16 +2780,16 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 			id = 2;
 		}
 
-		g.drawImage(Res.getBin(12).loadRawTemp(id), 430.0F, 445.0F, 33);
+		g.drawImage(Res.getBin(B.ID_PAY).loadRawTemp(id), 430.0F, 445.0F, 33);
 		if (isActived()) {
-			Image imgRmb = Res.getBin(12).loadRawTemp(3);
+			Image imgRmb = Res.getBin(B.ID_PAY).loadRawTemp(3);
 			g.drawImage(imgRmb, 400.0F, 468.0F, 6);
 			int price = SdkSwitch.PRICE_VIP_PACKAGE;
 			if(SdkSwitch.CHANNEL == ChannelName.TELECOM) price = SdkSwitch.PRICE_VIP_PACKAGE_TELECOM;
-			Image imgNumber = Res.getBin(25).loadRawTemp(86);
+			Image imgNumber = Res.getBin(B.ID_UI).loadRawTemp(86);
 			drawImageNumber(g, imgNumber, price, 415, 480 - 12, 6, false, 10, 0);
 		}
-		Image imgClose = Res.getBin(25).loadRawTemp(24);
+		Image imgClose = Res.getBin(B.ID_UI).loadRawTemp(24);
 		g.drawImage(imgClose, 760.0F, 40.0F, 6);
 
 		if (dealTipKey())
@@ -2820,7 +2821,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 		// This screen draws nothing and takes no input unless the game is activated.
 		if (!isActived())
 			return;
-		Image img = Res.getBin(26).loadRawTemp(id);
+		Image img = Res.getBin(B.ID_UIBG).loadRawTemp(id);
 		g.drawImage(img, 400.0F, 0.0F, 17);
 		g.drawParticle(Res.getParticle(16), 400, 480 - 177);
 		if (Res.getParticle(16).isComplete()) {
@@ -2830,14 +2831,14 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 		id = 1;
 		if (SdkSwitch.VIP_PACKAGE_BUTTON_SWITCH)
 			id = 2;
-		g.drawImage(Res.getBin(12).loadRawTemp(id), 430.0F, 445.0F, 33);
-		Image imgRmb = Res.getBin(12).loadRawTemp(3);
+		g.drawImage(Res.getBin(B.ID_PAY).loadRawTemp(id), 430.0F, 445.0F, 33);
+		Image imgRmb = Res.getBin(B.ID_PAY).loadRawTemp(3);
 		g.drawImage(imgRmb, 400.0F, 468.0F, 6);
 		int price = SdkSwitch.PRICE_MM_CLOTH;
 		if(SdkSwitch.CHANNEL == ChannelName.TELECOM) price = SdkSwitch.PRICE_MM_CLOTH_TELECOM;
-		Image imgNumber = Res.getBin(25).loadRawTemp(86);
+		Image imgNumber = Res.getBin(B.ID_UI).loadRawTemp(86);
 		drawImageNumber(g, imgNumber, price, 415, 480 - 12, 6, false, 10, 0);
-		Image imgClose = Res.getBin(25).loadRawTemp(24);
+		Image imgClose = Res.getBin(B.ID_UI).loadRawTemp(24);
 		g.drawImage(imgClose, 760.0F, 40.0F, 6);
 
 		if (dealTipKey())
@@ -2860,7 +2861,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 	}
 
 	public void drawTimer(Graphics g, int x, int y) {
-		Image imgNum = Res.getBin(25).loadRawTemp(90);
+		Image imgNum = Res.getBin(B.ID_UI).loadRawTemp(90);
 		int w = imgNum.getWidth() / 10;
 		int h = imgNum.getHeight();
 
@@ -2869,12 +2870,12 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 		// left-aligned to its right.
 		int min = pandoraCountdown / 60;
 		int sec = pandoraCountdown % 60;
-		g.drawImage(Res.getBin(25).loadRawTemp(44), x, y, 3);
+		g.drawImage(Res.getBin(B.ID_UI).loadRawTemp(44), x, y, 3);
 		drawImageNumber(g, imgNum, min, x - 4, y, 10, false, 10, 2);
 		drawImageNumber(g, imgNum, sec, x + 4, y, 6, false, 10, 2);
 		if (!Card.isUsed[5])
 			return;
-		g.drawImage(Res.getBin(25).loadRawTemp(50), x, y + 10, 17);
+		g.drawImage(Res.getBin(B.ID_UI).loadRawTemp(50), x, y + 10, 17);
 	}
 
 	public static void drawTipBox(Graphics g, int x, int y, int w, int h) {
@@ -3324,7 +3325,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 
 	public static void drawDiamond(Graphics g,int num,Image img0,int x,int y,int anchor,boolean bSign)
 	{
-		Image img = Res.getBin(25).loadRawTemp(85);
+		Image img = Res.getBin(B.ID_UI).loadRawTemp(85);
 		int h = img.getHeight();
 		int wan = 20,DivNum = 13;
 		// The strip has 13 equal cells plus a trailing block 20 wide, drawn only in the
@@ -3976,8 +3977,8 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 	public void drawCoverBg(Graphics g) {
 		g.setColor(0x000000);
 		g.fillRect(0, 0, 800, 480);
-		g.drawImage(Res.getBin(3).loadRawTemp( 0 ), 400.0f, 0.0f, 17);
-		g.drawImage(Res.getBin(3).loadRawTemp( 17 ), 326.0f, 224.0f, 36);
+		g.drawImage(Res.getBin(B.ID_COVER).loadRawTemp( 0 ), 400.0f, 0.0f, 17);
+		g.drawImage(Res.getBin(B.ID_COVER).loadRawTemp( 17 ), 326.0f, 224.0f, 36);
 
 		/** 封面角色 **/
 		covCount += Gdx.graphics.getDeltaTime();
@@ -4007,13 +4008,13 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 			stage = new Stage(800, 480, false, GCanvas.g.batch);
 		stage.clear();
 
-		Image img = Res.getBin(3).loadRawTemp( 2 );
+		Image img = Res.getBin(B.ID_COVER).loadRawTemp( 2 );
 		img.actor.setOrigin(img.getWidth() / 2, img.getHeight() / 2);
 		stage.addActor(createActor(img.actor, 702, 100, 3, 0, 0, 0,
 				Actions.delay(1.5f, Actions.sequence(Actions.parallel(Actions.scaleTo(1.0f, 1.0f, 1.5f),
 						Actions.alpha(1f, 1.5f), Actions.rotateTo(4 * 360, 1.5f))))));
 
-		img = Res.getBin(3).loadRawTemp( 1 );
+		img = Res.getBin(B.ID_COVER).loadRawTemp( 1 );
 		Action action = new Action() {
 			@Override
 			public boolean act(float delta) {
@@ -4024,25 +4025,25 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 		stage.addActor(createActor(img.actor, 800 - 104, 79, 3, 1, 1, 0,
 				Actions.delay(3f, Actions.sequence(action, Actions.alpha(1.0f, 1.0f)))));
 
-		img = Res.getBin(3).loadRawTemp( 15 );
+		img = Res.getBin(B.ID_COVER).loadRawTemp( 15 );
 		stage.addActor(createActor(img.actor, 329, 54, 20, 1, 1, 0, Actions.alpha(1.0f, 2.0f)));
 
-		img = Res.getBin(3).loadRawTemp( 16 );
+		img = Res.getBin(B.ID_COVER).loadRawTemp( 16 );
 		stage.addActor(createActor(img.actor, 518, 130, 20, 1, 1, 0, Actions.alpha(1.0f, 2.0f)));
 
-		img = Res.getBin(3).loadRawTemp( 14, false );
+		img = Res.getBin(B.ID_COVER).loadRawTemp( 14, false );
 		stage.addActor(createActor(img.actor, 585, 78, 3, 1, 1, 0.2f, Actions.repeat(-1, Actions.sequence(
 				Actions.alpha(1.0f, 1.0f), Actions.alpha(0.2f, 1.0f)))));
 
-		img = Res.getBin(3).loadRawTemp( 5 );
+		img = Res.getBin(B.ID_COVER).loadRawTemp( 5 );
 		stage.addActor(createActor(img.actor, 716, 131, 3, 1, 1, 0.5f, Actions.repeat(-1, Actions.sequence(
 				Actions.alpha(1.0f, 1.0f), Actions.alpha(0.5f, 1.0f)))));
 
-		img = Res.getBin(3).loadRawTemp( 18 );
+		img = Res.getBin(B.ID_COVER).loadRawTemp( 18 );
 		stage.addActor(createActor(img.actor, 332, 56, 20, 1, 1, 0.3f, Actions.repeat(-1, Actions.sequence(
 				Actions.alpha(1.0f, 1.0f), Actions.alpha(0.3f, 1.0f)))));
 
-		img = Res.getBin(3).loadRawTemp( 3 );
+		img = Res.getBin(B.ID_COVER).loadRawTemp( 3 );
 		img.actor.setOrigin(img.getWidth() / 2, img.getHeight() / 2);
 		action = new Action() {
 			@Override
@@ -4055,11 +4056,11 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 				Actions.sequence(Actions.scaleTo(1.0f, 1.0f, 0.5f), action,
 						Actions.repeat(-1, Actions.sequence(Actions.scaleTo(0.9f, 0.9f, 0.5f),
 								Actions.scaleTo(1.5f, 1.5f, 0.5f))))))); // play
-		img = Res.getBin(25).loadRawTemp( 20 );
+		img = Res.getBin(B.ID_UI).loadRawTemp( 20 );
 		img.actor.setOrigin(img.getWidth() / 2, img.getHeight() / 2);
 		stage.addActor(createActor(img.actor, 35, 443, 3, 0, 0, 1, Actions.delay(4f, Actions.scaleTo(1.0f, 1.0f, 0.5f))));
 
-		img = Res.getBin(25).loadRawTemp( 72 );
+		img = Res.getBin(B.ID_UI).loadRawTemp( 72 );
 		img.actor.setOrigin(img.getWidth() / 2, img.getHeight() / 2);
 		action = new Action() {
 			@Override
@@ -4107,26 +4108,26 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 		ppp++;
 		countSNDX = 0;
 		bSETV = !bSETV;
-		Image img = Res.getBin(3).loadRawTemp( 13 );
+		Image img = Res.getBin(B.ID_COVER).loadRawTemp( 13 );
 		img.actor.setOrigin(0, 0);
 		stage.addActor(createActor(img.actor, 35, 443, 20, gBGXB, 1, 1, Actions.delay(tBdelay, Actions.scaleTo(gBGXE, 1.0f, 0.5f))));
 		
-		img = Res.getBin(25).loadRawTemp( 20 );
+		img = Res.getBin(B.ID_UI).loadRawTemp( 20 );
 		img.actor.setOrigin(img.getWidth() / 2, img.getHeight() / 2);
 		stage.addActor(createActor(img.actor, 35, 443, 3, 1, 1, 1, Actions.rotateTo(0, 1f)));
-		img = Res.getBin(25).loadRawTemp( 72 );
+		img = Res.getBin(B.ID_UI).loadRawTemp( 72 );
 		img.actor.setOrigin(img.getWidth() / 2, img.getHeight() / 2);
 		stage.addActor(createActor(img.actor, 35, 443, 3, 1, 1, 1, Actions.delay(tBdelay, Actions.rotateTo(sBTNR, 0.5f))));
 
-		img = Res.getBin(3).loadRawTemp( 6 );
+		img = Res.getBin(B.ID_COVER).loadRawTemp( 6 );
 		img.actor.setOrigin(img.getWidth() / 2, img.getHeight() / 2);
 		stage.addActor(createActor(img.actor, 100, 443, 3, bABOUT, bABOUT, 1, Actions.delay(tdelay, Actions.scaleTo(bABOUTE, bABOUTE, 0.2f))));
 
-		img = Res.getBin(3).loadRawTemp( 7 );
+		img = Res.getBin(B.ID_COVER).loadRawTemp( 7 );
 		img.actor.setOrigin(img.getWidth() / 2, img.getHeight() / 2);
 		stage.addActor(createActor(img.actor, 160, 443, 3, bHELP, bHELP, 1, Actions.delay(tdelay, Actions.scaleTo(bHELPE, bHELPE, 0.2f))));
 
-		img = Res.getBin(3).loadRawTemp( 8 );
+		img = Res.getBin(B.ID_COVER).loadRawTemp( 8 );
 		img.actor.setOrigin(img.getWidth() / 2, img.getHeight() / 2);
 		stage.addActor(createActor(img.actor, 220, 443, 3, bSND, bSND, 1, Actions.delay(tdelay, Actions.scaleTo(bSNDE, bSNDE, 0.2f))));
 	}
@@ -4146,7 +4147,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 		// before the regrow.
 		case 514: {
 			Sound.playSound(0);
-			Image img = Res.getBin(3).loadRawTemp( 8 );
+			Image img = Res.getBin(B.ID_COVER).loadRawTemp( 8 );
 			img.actor.setOrigin(img.getWidth() / 2, img.getHeight() / 2);
 			img.actor.clearActions();
 			Action action = new Action() {
@@ -4162,7 +4163,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 		}
 		case 513: {
 			Sound.playSound(0);
-			Image img = Res.getBin(3).loadRawTemp( 7 );
+			Image img = Res.getBin(B.ID_COVER).loadRawTemp( 7 );
 			img.actor.setOrigin(img.getWidth() / 2, img.getHeight() / 2);
 			img.actor.clearActions();
 			Action action = new Action() {
@@ -4177,7 +4178,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 		}
 		case 512: {
 			Sound.playSound(0);
-			Image img = Res.getBin(3).loadRawTemp( 6 );
+			Image img = Res.getBin(B.ID_COVER).loadRawTemp( 6 );
 			img.actor.setOrigin(img.getWidth() / 2, img.getHeight() / 2);
 			img.actor.clearActions();
 			Action action = new Action() {
@@ -4241,7 +4242,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 					return true;
 				}
 			};
-			Image img = Res.getBin(3).loadRawTemp( 3 );
+			Image img = Res.getBin(B.ID_COVER).loadRawTemp( 3 );
 			img.actor.clearActions();
 			// The action runs only after the 0.2 s press animation finishes, so the next screen
 			// opens once the button has bounced.
@@ -4269,10 +4270,10 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 
 		int x = 35;
 		int y = 443;
-		Image img = Res.getBin(25).loadRawTemp( 20 );
+		Image img = Res.getBin(B.ID_UI).loadRawTemp( 20 );
 		img.actor.setOrigin(img.getWidth() / 2, img.getHeight() / 2);
 		stagePause.addActor(createActor(img.actor, x, y, 3, 0, 0, 1, Actions.delay(0.1f, Actions.scaleTo(1.0f, 1.0f, 0.5f))));
-		img = Res.getBin(25).loadRawTemp( 72 );
+		img = Res.getBin(B.ID_UI).loadRawTemp( 72 );
 		img.actor.setOrigin(img.getWidth() / 2, img.getHeight() / 2);
 		Action action = new Action() {
 			@Override
@@ -4286,20 +4287,20 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 		// This places the second button 730 px right of the first, at x = 765, the opposite screen
 		// edge.
 		x+= 730;
-		img = Res.getBin(25).loadRawTemp( 20 );
+		img = Res.getBin(B.ID_UI).loadRawTemp( 20 );
 		img.actor.setOrigin(img.getWidth() / 2, img.getHeight() / 2);
 		actor = new DCActor(img.region);
 		actor.setOrigin(img.getWidth() / 2, img.getHeight() / 2);
 		stagePause.addActor(createActor(actor, x, y, 3, 0, 0, 1, Actions.delay(0.1f, Actions.scaleTo(1.0f, 1.0f, 0.5f))));
 
-		img = Res.getBin(25).loadRawTemp( 67 );
+		img = Res.getBin(B.ID_UI).loadRawTemp( 67 );
 		img.actor.setOrigin(img.getWidth() / 2, img.getHeight() / 2);
 		stagePause.addActor(createActor(img.actor, x, y, 3, 0, 0, 1, Actions.delay(0.1f, Actions.parallel(Actions.scaleTo(1.0f, 1.0f, 0.5f), action))));
 		
 
 		// y becomes 369 here, but the actor that follows uses fixed coordinates.
 		y -= 74;
-		img = Res.getBin(25).loadRawTemp( 25 );
+		img = Res.getBin(B.ID_UI).loadRawTemp( 25 );
 		img.actor.setOrigin(img.getWidth() / 2, img.getHeight() / 2);
 		stagePause.addActor(createActor(img.actor, 400, 215, 3, 0, 0, 1, Actions.delay(0.1f, Actions.scaleTo(1.0f, 1.0f, 0.5f))));
 		
@@ -4332,7 +4333,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
           return true;
         }
       };
-      Image img = Res.getBin(25).loadRawTemp(25);
+      Image img = Res.getBin(B.ID_UI).loadRawTemp(25);
       img.actor.clearActions();
       img.actor.addAction(Actions.sequence(Actions.scaleTo(0.8F, 0.8F, 0.1F), Actions.scaleTo(1.0F, 1.0F, 0.1F), setEnd));
 
@@ -4352,7 +4353,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
       this.actor.clearActions();
       this.actor.addAction(Actions.sequence(Actions.scaleTo(0.8F, 0.8F, 0.1F), Actions.scaleTo(1.0F, 1.0F, 0.1F), action));
 
-      Image img1 = Res.getBin(25).loadRawTemp(67);
+      Image img1 = Res.getBin(B.ID_UI).loadRawTemp(67);
       img1.actor.clearActions();
       img1.actor.addAction(Actions.sequence(Actions.scaleTo(0.8F, 0.8F, 0.1F), Actions.scaleTo(1.0F, 1.0F, 0.1F), action));
 
@@ -4371,12 +4372,12 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
         return true;
       }
     };
-    Image img = Res.getBin(25).loadRawTemp(34);
+    Image img = Res.getBin(B.ID_UI).loadRawTemp(34);
     img.actor.setOrigin(img.getWidth() / 2, img.getHeight() / 2);
     // The pulse starts after 0.8 s. That matches the 1 s hand slide, whose closing action lets the
     // button be pressed.
     this.stage.addActor(createActor(img.actor, 400.0F, 240.0F, 3, 0.8F, 0.8F, Actions.delay(0.8F, Actions.forever(Actions.delay(0.5F, Actions.sequence(Actions.scaleTo(1.0F, 1.0F, 0.3F), Actions.scaleTo(0.8F, 0.8F, 0.3F)))))));
-    img = Res.getBin(25).loadRawTemp(57);
+    img = Res.getBin(B.ID_UI).loadRawTemp(57);
     this.handStage.addActor(createActor(img.actor, 800.0F, 480.0F, 20, Actions.sequence(Actions.moveTo(435.0F, 255.0F, 1.0F, Interpolation.sine), action)));
   }
 
@@ -4395,7 +4396,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
     Key.AddBtnAndRemoveOld(55, 300, 185, 200, 110);
     if (Key.iKeyPress != 55) return;
 
-    Image img = Res.getBin(25).loadRawTemp(34);
+    Image img = Res.getBin(B.ID_UI).loadRawTemp(34);
     img.actor.clearActions();
     Action setEnd = new Action()
     {
@@ -4480,7 +4481,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
     // halves plus a title, and each scales up, fades out and removes itself.
     if ((this.EffectID != -1) && (this.EffectID != 100))
     {
-      Image img = Res.getBin(5).loadRawTemp(1);
+      Image img = Res.getBin(B.ID_EFFECT).loadRawTemp(1);
       img.actor.setOrigin(img.getWidth(), img.getHeight() / 2);
       this.stage.addActor(createActor(img.actor, 400.0F, 208.0F, 10, 0.1F, 0.1F, Actions.sequence(Actions.scaleTo(1.0F, 1.0F, 0.3F), Actions.delay(0.3F, Actions.sequence(Actions.parallel(Actions.scaleTo(5.0F, 5.0F, 0.9F), Actions.alpha(0.0F, 0.9F)), Actions.delay(0.5F, Actions.removeActor()))))));
 
@@ -4492,7 +4493,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 
       // This picks the title image for the effect. 127 uses 18, 1 and 7 use 19, 6 uses 21, 8 uses
       // 22 with a bomb and 17 without, and 9 uses 20. Any other id falls back to 0.
-      img = Res.getBin(5).loadRawTemp(this.EffectID == 127 ? 18 : (this.EffectID == 1 || this.EffectID == 7) ? 19 : this.EffectID == 6 ? 21 : this.EffectID == 8 ? this.useBomb ? 22 : 17 : this.EffectID == 9 ? 20 : 0);
+      img = Res.getBin(B.ID_EFFECT).loadRawTemp(this.EffectID == 127 ? 18 : (this.EffectID == 1 || this.EffectID == 7) ? 19 : this.EffectID == 6 ? 21 : this.EffectID == 8 ? this.useBomb ? 22 : 17 : this.EffectID == 9 ? 20 : 0);
       img.actor.setOrigin(img.getWidth() / 2, img.getHeight() / 2);
       this.stage.addActor(createActor(img.actor, 400.0F, 215.0F, 3, 0.1F, 0.1F, Actions.sequence(Actions.scaleTo(1.0F, 1.0F, 0.3F), Actions.delay(0.3F, Actions.sequence(Actions.parallel(Actions.scaleTo(5.0F, 5.0F, 0.9F), Actions.alpha(0.0F, 0.9F)), Actions.delay(0.5F, Actions.removeActor()))))));
     }
@@ -4502,14 +4503,14 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
     case 127:
       float time = 1.1F;
 
-      Image img = Res.getBin(5).loadRawTemp(12);
+      Image img = Res.getBin(B.ID_EFFECT).loadRawTemp(12);
       this.stage.addActor(createActor(img.actor, 0.0F, 240.0F, 6, 0.5F, 1.0F, Actions.sequence(Actions.scaleTo(1.0F, 1.0F, time))));
 
       DCActor actor = new DCActor(img.region);
       actor.setOrigin(0.0F, img.getHeight() / 2);
       this.stage.addActor(createActor(actor, 800.0F, 240.0F, 10, -0.5F, 1.0F, Actions.sequence(Actions.scaleTo(-1.0F, 1.0F, time))));
 
-      img = Res.getBin(5).loadRawTemp(11);
+      img = Res.getBin(B.ID_EFFECT).loadRawTemp(11);
       this.stage.addActor(createActor(img.actor, 400.0F, 480.0F, 33, 1.0F, 0.5F, Actions.sequence(Actions.scaleTo(1.0F, 1.0F, time))));
 
       actor = new DCActor(img.region);
@@ -4528,11 +4529,11 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
       Sound.playSound(6);
       break;
     case 6:
-      img = Res.getBin(5).loadRawTemp(5);
+      img = Res.getBin(B.ID_EFFECT).loadRawTemp(5);
       img.actor.setOrigin(0.0F, img.getHeight() / 2);
       this.stage.addActor(createActor(img.actor, 998.0F, 297.0F, 6, 0.5F, 0.5F, Actions.sequence(Actions.parallel(Actions.scaleTo(1.0F, 1.0F, 1.1F), Actions.moveBy(-1600.0F, 0.0F, 1.5F)), Actions.delay(0.5F, Actions.removeActor()))));
 
-      img = Res.getBin(5).loadRawTemp(9);
+      img = Res.getBin(B.ID_EFFECT).loadRawTemp(9);
       img.actor.setOrigin(img.getWidth(), img.getHeight() / 2);
       // The x value is 800 plus the image width, so this image starts fully off screen on the
       // right before moving 1600 px to the left.
@@ -4547,9 +4548,9 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
     case 9:
       if (this.EffectID == 8) {
         if (this.useBomb)
-          img = Res.getBin(25).loadRawTemp(75);
+          img = Res.getBin(B.ID_UI).loadRawTemp(75);
         else {
-          img = Res.getBin(5).loadRawTemp(3);
+          img = Res.getBin(B.ID_EFFECT).loadRawTemp(3);
         }
         Action action = new Action() {
           @Override
@@ -4578,7 +4579,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
       }
       // Id 8 has already broken out above, so only id 9 goes on past this point.
       if (this.EffectID != 9) break;
-      img = Res.getBin(5).loadRawTemp(6);
+      img = Res.getBin(B.ID_EFFECT).loadRawTemp(6);
 
       Action action2 = new Action() {
         @Override
@@ -4604,13 +4605,13 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
       // instant squash before action2 runs.
       this.stage.addActor(createActor(img.actor, 400.0F, 0.0F, 33, Actions.delay(0.1F, Actions.sequence(Actions.parallel(Actions.moveTo(400.0F, 310.0F, 0.4F), Actions.scaleTo(1.0F, 1.0F, 0.4F)), Actions.parallel(Actions.moveBy(0.0F, 30.0F), Actions.scaleTo(1.2F, 0.8F)), action2, Actions.delay(0.1F, Actions.removeActor())))));
 
-      img = Res.getBin(5).loadRawTemp(7);
+      img = Res.getBin(B.ID_EFFECT).loadRawTemp(7);
       img.actor.setOrigin(img.getWidth() / 2, img.getHeight());
       this.stage.addActor(createActor(img.actor, 400.0F, -168.0F, 33, 1.2F, 0.8F, Actions.delay(0.1F, Actions.sequence(Actions.parallel(Actions.moveTo(400.0F, 142.0F, 0.4F), Actions.scaleTo(0.8F, 1.2F, 0.4F)), Actions.parallel(Actions.moveBy(0.0F, 50.0F), Actions.scaleTo(1.2F, 0.8F)), Actions.delay(0.1F, Actions.removeActor())))));
 
       break;
     case 100:
-      img = Res.getBin(5).loadRawTemp(8);
+      img = Res.getBin(B.ID_EFFECT).loadRawTemp(8);
       this.stage.addActor(createActor(img.actor, 400.0F, 480.0F, 17, 0.0F, 0.0F, 0.0F, Actions.sequence(Actions.scaleTo(0.5F, 0.5F, 0.2F), Actions.parallel(Actions.moveTo(400.0F, 60.0F, 0.2F), Actions.alpha(0.5F, 0.2F)), Actions.delay(0.5F, Actions.removeActor()))));
 
       break;
@@ -4664,7 +4665,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
       if (this.timeEffect <= 0.5D) {
         drawWhiteEffect(g);
       }
-      Image img = Res.getBin(5).loadRawTemp(5);
+      Image img = Res.getBin(B.ID_EFFECT).loadRawTemp(5);
 
       // The particle follows the moving image 5 actor. It is placed at that actor's x plus its
       // width, minus 200.
@@ -4695,19 +4696,19 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
       int trainW = 0;
 
       // locomotive, then 20 carriages, then a mirrored locomotive at the tail
-      Image img = Res.getBin(5).loadRawTemp(14, false);
+      Image img = Res.getBin(B.ID_EFFECT).loadRawTemp(14, false);
       g.drawImage(img, carX, 268, 24);
       carX -= img.getWidth();
       trainW += img.getWidth();
 
-      img = Res.getBin(5).loadRawTemp(15, false);
+      img = Res.getBin(B.ID_EFFECT).loadRawTemp(15, false);
       for (int i = 0; i < 20; i++) {
         g.drawImage(img, carX, 268, 24);
         carX -= img.getWidth();
         trainW += img.getWidth();
       }
 
-      img = Res.getBin(5).loadRawTemp(14, false);
+      img = Res.getBin(B.ID_EFFECT).loadRawTemp(14, false);
       // The tail locomotive uses the same image as the head, drawn with transform 2 so it faces
       // the other way.
       g.drawImage(img, carX, 268, 24, 2);
@@ -4822,11 +4823,11 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
   {
     // This call fills imgImageTemp. The four corner draws that follow depend on it being called
     // first, and their transforms mirror one image into all four corners.
-    Res.getBin(5).loadRawTemp(16);
-    g.drawImage(Res.getBin(5).imgImageTemp, 0.0F, 0.0F, 20);
-    g.drawImage(Res.getBin(5).imgImageTemp, 800, 0, 24, 2);
-    g.drawImage(Res.getBin(5).imgImageTemp, 0, 480, 36, 1);
-    g.drawImage(Res.getBin(5).imgImageTemp, 800, 480, 40, 3);
+    Res.getBin(B.ID_EFFECT).loadRawTemp(16);
+    g.drawImage(Res.getBin(B.ID_EFFECT).imgImageTemp, 0.0F, 0.0F, 20);
+    g.drawImage(Res.getBin(B.ID_EFFECT).imgImageTemp, 800, 0, 24, 2);
+    g.drawImage(Res.getBin(B.ID_EFFECT).imgImageTemp, 0, 480, 36, 1);
+    g.drawImage(Res.getBin(B.ID_EFFECT).imgImageTemp, 800, 480, 40, 3);
   }
 
     /**
@@ -4848,7 +4849,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
      */
     private void showMulEffect() {
         showMulEffect = true;
-        Image img = Res.getBin(5).loadRawTemp(8);
+        Image img = Res.getBin(B.ID_EFFECT).loadRawTemp(8);
         Action action = new Action() {
 
             @Override
@@ -4898,10 +4899,10 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
         // cntCloth cycles 0..19, so cntCloth / 5 is 0..3 and STEP needs at least four entries.
         // Each step is held for 5 frames, giving a back-and-forth nudge of the arrow.
         int i = clothTipLeft ? x - STEP[cntCloth / 5] : x + STEP[cntCloth / 5];
-        Image img = Res.getBin(25).loadRawTemp(42);
+        Image img = Res.getBin(B.ID_UI).loadRawTemp(42);
         // the arrow image is mirrored when pointing left
         g.drawImage(img, i, y, 3, clothTipLeft ? 2 : 0);
-        img = Res.getBin(25).loadRawTemp(word);
+        img = Res.getBin(B.ID_UI).loadRawTemp(word);
         g.drawImage(img, i, y, 3);
         cntCloth = (cntCloth + 1) % 20;
     }
@@ -5590,7 +5591,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 					}
 					break;
 				}
-				Image imgBg = Res.getBin(10).loadRawTemp(bg);
+				Image imgBg = Res.getBin(B.ID_PAI).loadRawTemp(bg);
 				int imgBgW = (int) (imgBg.getWidth() * smlScale);
 				int imgBgH = (int) (imgBg.getHeight() * smlScale);
 				// Drawing is centred (anchor 3), so the top-left x, y is converted to the centre
@@ -5608,7 +5609,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 				int offx_hua = (int) ((size == 0 ? 28 : 14) * scale);
 				int offy_hua = (int) ((size == 0 ? 14 : 5) * scale);
 				
-				Image imgNum = Res.getBin(10).loadRawTemp(size == 0 ? 16 : 17);
+				Image imgNum = Res.getBin(B.ID_PAI).loadRawTemp(size == 0 ? 16 : 17);
 				// The number strip is a 2-column by 13-row sheet: column is colour (srcNumX), row
 				// is num 0-12.
 				int imgNumW = imgNum.getWidth() / 2;
@@ -5617,7 +5618,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 						imgNumW, imgNumH, centerX - offx_num, centerY - offy_num,
 						(int) (imgNumW * scale), (int) (imgNumH * scale), 3, 0);
 				
-				Image imgHua = Res.getBin(10).loadRawTemp(size == 0 ? 14 : 15);
+				Image imgHua = Res.getBin(B.ID_PAI).loadRawTemp(size == 0 ? 14 : 15);
 				// The suit strip has four frames side by side, indexed by huase.
 				int imgHuaW = imgHua.getWidth() / 4;
 				int imgHuaH = imgHua.getHeight();
@@ -5630,7 +5631,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 			switch (size) {
 			case 0:
 				// 發牌大小
-				Image wang = Res.getBin(10).loadRawTemp(18);
+				Image wang = Res.getBin(B.ID_PAI).loadRawTemp(18);
 				// Joker sheets hold two frames, so huase must be 0 or 1 here.
 				int wangW = wang.getWidth() / 2;
 				int wangH = wang.getHeight();
@@ -5639,7 +5640,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 						(int) (wangW * scale), (int) (wangH * scale), 3, 0);
 				break;
 			case 1:
-				Image icon = Res.getBin(10).loadRawTemp(19);
+				Image icon = Res.getBin(B.ID_PAI).loadRawTemp(19);
 				int imgBgW = icon.getWidth() / 2;
 				int imgBgH = icon.getHeight();
 				g.drawPartImage(icon, huase * imgBgW, 0,
@@ -5695,7 +5696,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 	}
 
 	public void drawBG(Graphics g) {// 先背景再前景
-		g.drawImage(Res.getBin(13).loadRawTemp(iSelThemeBg + 0), ox + 400, oy + 0, 17);
+		g.drawImage(Res.getBin(B.ID_PLAYBG).loadRawTemp(iSelThemeBg + 0), ox + 400, oy + 0, 17);
 
 		// These copies are not read below.
 		boolean cloth0Shown = showRoleClothEffect[0];
@@ -5704,7 +5705,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 		role[roleIDLeft].paintBackTable(g, ox, oy, true);
 		role[roleIDRight].paintBackTable(g, ox, oy, false);
 		// 下边牌桌
-		g.drawImage(Res.getBin(13).loadRawTemp(4), ox + 400, oy + 480, 33);
+		g.drawImage(Res.getBin(B.ID_PLAYBG).loadRawTemp(4), ox + 400, oy + 480, 33);
 		// 下边黑块放下面体现景深
 		role[roleIDLeft].paintFrontTable(g, ox, oy, true);
 		role[roleIDRight].paintFrontTable(g, ox, oy, false);
@@ -5733,7 +5734,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 		// tutorial, info popup or send pending.
 		if (mode == 9 && !cardOut
 				&& !mmTouchTutorial && !rememberBtnTutorial && !Info.isShown() && !sending) {
-			Image img = Res.getBin(25).loadRawTemp(138);
+			Image img = Res.getBin(B.ID_UI).loadRawTemp(138);
 			img.setAlpha(alphaerTabler.getAlpha());
 			// 牌桌下方出牌动画，点击提示
 			g.drawImage(img, 400.0f, 305.0f, scalerTable.getScale()*img.getWidth(), scalerTable.getScale()*img.getHeight(), 33, 0);
@@ -5761,12 +5762,12 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 				) {
 			// 不画设置按钮、不初始化相关的按键点击
 		} else {
-			Image img = Res.getBin(25).loadRawTemp(71);
+			Image img = Res.getBin(B.ID_UI).loadRawTemp(71);
 			float w = img.getWidth() * btnMusicScale, h = img.getHeight() * btnMusicScale;
 			// 音乐开关
 			g.drawImage(img, 608.0f, 23.0f, w, h, 3, 0);
 			if (!Sound.musicOn()) {
-				g.drawImage(Res.getBin(25).loadRawTemp(74), 610.0f, 23.0f, 20);// 关闭时画斜杠
+				g.drawImage(Res.getBin(B.ID_UI).loadRawTemp(74), 610.0f, 23.0f, 20);// 关闭时画斜杠
 			}
 			if (!dealTipKey()) {
 				Key.AddBtnAndRemoveOld(700, 573, 0, 70, 55);
@@ -5794,13 +5795,13 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 					}
 				}
 			}
-			img = Res.getBin(25).loadRawTemp(73);
+			img = Res.getBin(B.ID_UI).loadRawTemp(73);
 			w = img.getWidth() * btnSndScale;
 			h = img.getHeight() * btnSndScale;
 			// 人声开关
 			g.drawImage(img, 688.0f, 23.0f, w, h, 3, 0);
 			if (!Sound.personVoiceOn()) {
-				g.drawImage(Res.getBin(25).loadRawTemp(74), 690.0f, 23.0f, 20);// 关闭时画斜杠
+				g.drawImage(Res.getBin(B.ID_UI).loadRawTemp(74), 690.0f, 23.0f, 20);// 关闭时画斜杠
 			}
 			if (!dealTipKey()) {
 				Key.AddBtnAndRemoveOld(701, 573 + 80, 0, 70, 55);
@@ -5822,7 +5823,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 				}
 			}
 
-			img = Res.getBin(3).loadRawTemp(7);
+			img = Res.getBin(B.ID_COVER).loadRawTemp(7);
 			float imgHelpW = img.getWidth();
 			// During tutorial step 1 the help button pulses until first pressed.
 			w = btnHelpScale * imgHelpW * (!btnHelpHasPressed && tutorialIndex == 1 ? btnHelpScaler.getScale() : 1);
@@ -5961,18 +5962,18 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 
 		// Drawn while open or sliding; skipped once fully closed.
 		if (!rememberCloseOK) {
-			g.drawImage(Res.getBin(25).loadRawTemp(11), x + 7 * 4, y, 6);
+			g.drawImage(Res.getBin(B.ID_UI).loadRawTemp(11), x + 7 * 4, y, 6);
 			long data = game.getAllUserCards();
 			for (int i = 0; i < 15; i++) {
-				GSPlay.drawImageNumber(g, Res.getBin(25).loadRawTemp(88),
+				GSPlay.drawImageNumber(g, Res.getBin(B.ID_UI).loadRawTemp(88),
 						cardRemeberShow[i] ? game.getOneCardNum(data, i) : 5, x + 28 + 323 - i * 20 - 5 * 2 + 2, 226,
 						3, false, 6);
 			}
 
 			if (vipLv < 3) {
-				g.drawImage(Res.getBin(25).loadRawTemp(37), x + (380 + 15), y, 3);
+				g.drawImage(Res.getBin(B.ID_UI).loadRawTemp(37), x + (380 + 15), y, 3);
 
-				Image img = Res.getBin(25).loadRawTemp(141);
+				Image img = Res.getBin(B.ID_UI).loadRawTemp(141);
 				int imgW = img.getWidth() / 3, imgH = img.getHeight();
 				// Three frames of 20 ticks each; wordUpFrame wraps at 60.
 				g.drawPartImage(img, wordUpFrame / 20 * imgW, 0, imgW, imgH, x + (380 + 15), y, imgW, imgH, 3, 0);
@@ -5986,8 +5987,8 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 				}
 			}
 		}
-		g.drawImage(Res.getBin(25).loadRawTemp(32), rememX, y, 6);
-		g.drawImage(Res.getBin(25).loadRawTemp(0), rememX + 38, y, 3, showRemainCardNum ? 2 : 0);
+		g.drawImage(Res.getBin(B.ID_UI).loadRawTemp(32), rememX, y, 6);
+		g.drawImage(Res.getBin(B.ID_UI).loadRawTemp(0), rememX + 38, y, 3, showRemainCardNum ? 2 : 0);
 
 		if (!dealTipKey() && !showWantedHanding && !hasShowPandoraHand) {
 			Key.AddBtnAndRemoveOld(350, rememX, 185, 57, 57);
@@ -5995,10 +5996,10 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 	}
 
 	public void drawDifenAndBeiShu(Graphics g) {
-		Res.getBin(25).loadRawTemp(10);
-		g.drawImage(Res.getBin(25).imgImageTemp, 400.0f, 0.0f, 17);
+		Res.getBin(B.ID_UI).loadRawTemp(10);
+		g.drawImage(Res.getBin(B.ID_UI).imgImageTemp, 400.0f, 0.0f, 17);
 		// 画分数
-		Image imgNum = Res.getBin(25).loadRawTemp(87);
+		Image imgNum = Res.getBin(B.ID_UI).loadRawTemp(87);
 		int i = 0;
 		// With a lord chosen, the lord's score is shown; modes 5-8 multiply it by the venue base
 		// score. Without a lord, the base score is shown except in mode 6.
@@ -6024,11 +6025,11 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 		}
 		// While flashing, the multiplier shows 5 frames out of every 10, for about one second.
 		if (!flashMul || (flashMul && cntFlashMul % 10 < 5)) {
-			g.drawImage(Res.getBin(25).loadRawTemp(144), 441.0f, 4.0f, 20);
+			g.drawImage(Res.getBin(B.ID_UI).loadRawTemp(144), 441.0f, 4.0f, 20);
 			GSPlay.drawImageNumber(g, imgNum, game.mul, 486, 4, 17, false, 10);
 			// 加警徽
 			if (Card.isUsed[3]) {
-				g.drawImage(Res.getBin(25).loadRawTemp(49), 557.0f, 16.0f, 3);
+				g.drawImage(Res.getBin(B.ID_UI).loadRawTemp(49), 557.0f, 16.0f, 3);
 			}
 		}
 	}
@@ -6049,7 +6050,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 
 	public void drawVip(Graphics g,int x,int y,boolean addBtn){
 		if(showVipBtn()){
-			Image imgVip=Res.getBin(25).loadRawTemp(38);
+			Image imgVip=Res.getBin(B.ID_UI).loadRawTemp(38);
 			int imgW=imgVip.getWidth();
 			int imgH=imgVip.getHeight();
 			g.drawImage(imgVip, x, y, (int)(imgW*vipBtnScale), (int)(imgH*vipBtnScale), 3, 0);
@@ -6067,7 +6068,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 				int numX=(int)(x-imgW/2+24+pressOffset);
 				int numY=y-imgH/2+22;
 				Image imgNum
-				=Res.getBin(25).loadRawTemp(91);
+				=Res.getBin(B.ID_UI).loadRawTemp(91);
 				// The digit strip holds six equal glyphs indexed by vipLv, so vipLv is expected to
 				// stay within 0..5.
 				int imgW1=imgNum.getWidth()/6;
@@ -6091,21 +6092,21 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 	}
 
 	public void drawVipInfo(Graphics g,int x,int y,int vipLv){
-		g.drawImage(Res.getBin(25).loadRawTemp(16), x, y, 3);
-		GSPlay.drawImageNumber(g, Res.getBin(25).loadRawTemp(91), vipLv, x, y-4, 3, false, 6);
+		g.drawImage(Res.getBin(B.ID_UI).loadRawTemp(16), x, y, 3);
+		GSPlay.drawImageNumber(g, Res.getBin(B.ID_UI).loadRawTemp(91), vipLv, x, y-4, 3, false, 6);
 	}
 
 	public void drawNumMoney(Graphics g,int x,int y,int anchor,int money,int base,boolean gray){
 		Image imgNum;
-		if(gray)imgNum=Res.getBin(25).loadGrayTemp(89);
-		else imgNum=Res.getBin(25).loadRawTemp(89);
+		if(gray)imgNum=Res.getBin(B.ID_UI).loadGrayTemp(89);
+		else imgNum=Res.getBin(B.ID_UI).loadRawTemp(89);
 		// Below base, the plain number is drawn. At or above base, the value is shown in units of
 		// 10000 next to a suffix image. For example, 250000 is drawn as 25.
 		if(money<base)drawImageNumberSpace(g, imgNum, money, x, y, anchor, money<0,12,0,-2);
 		else{
 			Image img;
-			if(gray)img=Res.getBin(25).loadGrayTemp(125);
-			else img=Res.getBin(25).loadRawTemp(125);
+			if(gray)img=Res.getBin(B.ID_UI).loadGrayTemp(125);
+			else img=Res.getBin(B.ID_UI).loadRawTemp(125);
 			int length = (""+(money/10000)).length();
 			// The estimated text width is 15 px per digit plus 20 for the suffix. It is used to
 			// place the suffix when the anchor is horizontally centred.
@@ -6131,25 +6132,25 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 		xOff=x;yOff=y;
 		int offx=29;
 		int ww=49;
-		g.drawImage(Res.getBin(25).loadRawTemp(12),xOff,yOff,20);
-		Res.getBin(25).loadRawTemp(89);
+		g.drawImage(Res.getBin(B.ID_UI).loadRawTemp(12),xOff,yOff,20);
+		Res.getBin(B.ID_UI).loadRawTemp(89);
 		int money=getPlayerMoney();
 		drawNumMoney(g, xOff+offx+ww, yOff+15, 3, money, 100000, false);
 		xOff=x+166+32;
 		yOff=y+15;
-		Image imgDiamond=Res.getBin(25).loadRawTemp(84);
+		Image imgDiamond=Res.getBin(B.ID_UI).loadRawTemp(84);
 		if(getDiamond()<100000)
 			drawImageNumberSpace(g, imgDiamond, getDiamond(), xOff, yOff, 3,false,10,0,-2);
 		else{
 			int txtW=(""+getDiamond()/10000).length()*15+20;
-			g.drawImage(Res.getBin(25).loadRawTemp(124),xOff+txtW/2,yOff,10);
+			g.drawImage(Res.getBin(B.ID_UI).loadRawTemp(124),xOff+txtW/2,yOff,10);
 			drawImageNumberSpace(g, imgDiamond, getDiamond()/10000,xOff+txtW/2-20, yOff, 10,false,10,0,-2);
 		}
 		if(isActived()){
-			g.drawImage(Res.getBin(25).loadRawTemp(99),x+161,y+19,3);
+			g.drawImage(Res.getBin(B.ID_UI).loadRawTemp(99),x+161,y+19,3);
 			boolean first=isFirstPay();
 			if(first){
-				g.drawImage(Res.getBin(25).loadRawTemp(45),x+151,y+19+7,20);
+				g.drawImage(Res.getBin(B.ID_UI).loadRawTemp(45),x+151,y+19+7,20);
 				g.drawParticle(Res.getParticle(19),x+150+43,y+19+8+30);
 			}
 			if(!(dealTipKey()|showWantedHanding|hasShowPandoraHand)&&mode!=28){
@@ -6200,12 +6201,12 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 					// active. Its coloured part is drawn as a rising bar further down.
 					if(i==1){
 						if(scale)
-							btn=Res.getBin(25).loadRawTemp(imgID);
-						else btn=Res.getBin(25).loadGrayTemp(imgID);
+							btn=Res.getBin(B.ID_UI).loadRawTemp(imgID);
+						else btn=Res.getBin(B.ID_UI).loadGrayTemp(imgID);
 					}
-					else btn=Res.getBin(25).loadRawTemp(imgID);
+					else btn=Res.getBin(B.ID_UI).loadRawTemp(imgID);
 				}
-				else btn=Res.getBin(25).loadGrayTemp(imgID);
+				else btn=Res.getBin(B.ID_UI).loadGrayTemp(imgID);
 				int w=btn.getWidth();
 				int h=btn.getHeight();
 				if(Key.iKeyPress==i+500){
@@ -6220,7 +6221,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 				}
 				if(i==1){
 					if(active&&!scale){
-						btn=Res.getBin(25).loadRawTemp(imgID);
+						btn=Res.getBin(B.ID_UI).loadRawTemp(imgID);
 						// Bar height is proportional to the countdown's share of its full span:
 						// 150 when Card.isUsed[5] is set, else 300. With a 300 span and h=80, a
 						// countdown of 150 gives colorH=40, so the lower half is redrawn in full
@@ -6249,7 +6250,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 		// so that clearBomb animates the same actor.
 		if(superBomb<=0)uiBombId=145;
 		bombUiId=uiBombId;
-		Image bomb=Res.getBin(25).loadRawTemp(uiBombId);
+		Image bomb=Res.getBin(B.ID_UI).loadRawTemp(uiBombId);
 		bomb.actor.setOrigin(bomb.getWidth()/2, bomb.getHeight());
 		bombStage.addActor(createActor(bomb.actor, 400, 0, 33, Actions.sequence(Actions.moveTo(400, bomb.getHeight()-35, 1.2f,Interpolation.swing))));
 		// Existing buttons are cleared so that nothing behind the bomb stays pressable while it
@@ -6259,7 +6260,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 
 	private void clearBomb(){
 		int uiBombId=bombUiId;
-		Image bomb=Res.getBin(25).loadRawTemp(uiBombId);
+		Image bomb=Res.getBin(B.ID_UI).loadRawTemp(uiBombId);
 		bomb.actor.clearActions();
 		bomb.actor.setOrigin(bomb.getWidth()/2, bomb.getHeight());
 		bomb.actor.addAction(Actions.sequence(Actions.moveTo(400, 0, 0.6f,Interpolation.swing)));
@@ -6307,7 +6308,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 			int framey=160;
 			int x=leftDlg?offx:800-offx;
 			int y=framey;
-			Image img=Res.getBin(25).loadRawTemp(15);
+			Image img=Res.getBin(B.ID_UI).loadRawTemp(15);
 			int imgW=img.getWidth();
 			int imgH=img.getHeight();
 			int anchor=leftDlg?36:40;
@@ -6356,16 +6357,16 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 			case 0:file=8;break;
 			}
 			int w=getPaiWH(size)[0],h=getPaiWH(size)[1];
-			Res.getBin(10).loadRawTemp(file);
+			Res.getBin(B.ID_PAI).loadRawTemp(file);
 			// Extra cards are shown as 2 px slices of the card's bottom edge stacked under the top
 			// card, one slice per extra card.
 			if(num>1){
 				// stacked card edges below the top card
 				for(int i=0;i<num-1;i++)
-					g.drawPartImage(Res.getBin(10).imgImageTemp,x-w/2,y-0+h+i*(2),0,h-2,w,2,20);
+					g.drawPartImage(Res.getBin(B.ID_PAI).imgImageTemp,x-w/2,y-0+h+i*(2),0,h-2,w,2,20);
 			}
-			if(scale==1)g.drawImage(Res.getBin(10).imgImageTemp,x-w/2,y,20);
-			else g.drawImage(Res.getBin(10).imgImageTemp,x-w/2,y+h/2,(int)(w*scale),(int)(h*scale),3,0);
+			if(scale==1)g.drawImage(Res.getBin(B.ID_PAI).imgImageTemp,x-w/2,y,20);
+			else g.drawImage(Res.getBin(B.ID_PAI).imgImageTemp,x-w/2,y+h/2,(int)(w*scale),(int)(h*scale),3,0);
 		}
 	}
 
@@ -6835,14 +6836,14 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 						case 0:
 							paiIndex = new int[] { 7 };
 							handX = paiIndex[0] * spaceXX + posX + spaceXX / 2;
-							hand = Res.getBin(25).loadRawTemp(57);
+							hand = Res.getBin(B.ID_UI).loadRawTemp(57);
 							handStage.addActor(GameMain.this.createActor(hand.actor, 800, 480, 20, 
 									Actions.sequence(Actions.moveTo(handX, handY, 0.5f, Interpolation.sine), action)));
 							break;
 						case 1:
 						{
 							paiIndex = new int[] { 3 };
-							DCActor actor = Res.getBin(25).loadRawTemp(57).actor;
+							DCActor actor = Res.getBin(B.ID_UI).loadRawTemp(57).actor;
 							actor.clearActions();
 							handX = paiIndex[0] * spaceXX + posX + spaceXX / 2;
 
@@ -6855,7 +6856,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 						case 8:
 						{
 							paiIndex = null;
-							DCActor actor = Res.getBin(25).loadRawTemp(57).actor;
+							DCActor actor = Res.getBin(B.ID_UI).loadRawTemp(57).actor;
 							actor.clearActions();
 							actor.addAction(Actions.sequence(Actions.moveTo(400, 300, 0.5f, Interpolation.sine), action));
 							break;
@@ -6864,7 +6865,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 						{
 							paiIndex = new int[] { 3, 4, 5, 6, 7, 8, 9, 10};
 							handX = paiIndex[0] * spaceXX + posX + spaceXX / 2;
-							hand = Res.getBin(25).loadRawTemp(57);
+							hand = Res.getBin(B.ID_UI).loadRawTemp(57);
 							handStage.addActor(GameMain.this.createActor(hand.actor, handX, handY, 20, 
 									Actions.repeat(-1, Actions.sequence(Actions.delay(0.3f, Actions.moveTo(handX + spaceXX * 7, handY, 1)),
 										Actions.delay(0.3f, Actions.moveTo(handX, handY, 0.1f))))));
@@ -6875,7 +6876,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 						{
 							paiIndex = new int[] { 3 };
 							handX = paiIndex[0] * spaceXX + posX + spaceXX / 2;
-							hand = Res.getBin(25).loadRawTemp(57);
+							hand = Res.getBin(B.ID_UI).loadRawTemp(57);
 							handStage.addActor(GameMain.this.createActor(hand.actor, 800, 480, 20,
 									Actions.sequence(Actions.moveTo(handX, handY, 0.5f, Interpolation.sine), action)));
 							break;
@@ -6884,7 +6885,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 						{
 							paiIndex = new int[] { 2 };
 							handX = paiIndex[0] * spaceXX + posX + spaceXX / 2;
-							hand = Res.getBin(25).loadRawTemp(57);
+							hand = Res.getBin(B.ID_UI).loadRawTemp(57);
 							handStage.addActor(GameMain.this.createActor(hand.actor, 800, 480, 20, 
 									Actions.sequence(Actions.moveTo(handX, handY, 0.5f, Interpolation.sine), action)));
 							break;
@@ -7175,12 +7176,12 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
             ++this.count1;
         } else {
             if (this.count1 <= 8) {
-                Res.getBin(10).loadRawTemp((int)8);
+                Res.getBin(B.ID_PAI).loadRawTemp((int)8);
                 for (int i = 0; i < 3; ++i) {
                     if (this.count1 < i + 4) {
                         continue;
                     }
-                    g.drawImage(Res.getBin(10).imgImageTemp, i * 111 + 241, 135.0f, 20);
+                    g.drawImage(Res.getBin(B.ID_PAI).imgImageTemp, i * 111 + 241, 135.0f, 20);
                 }
             }
             ++this.count1;
@@ -7412,10 +7413,10 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
     }
 
     public void drawButton(Graphics g,int id,int x,int y,int anchor,boolean enable,boolean sel,float scale){
-        Image imgBg =  Res.getBin(25).loadRawTemp((int)19);
+        Image imgBg =  Res.getBin(B.ID_UI).loadRawTemp((int)19);
         int w = imgBg.getWidth();
         int h = imgBg.getHeight();
-        Image word = Res.getBin(25).loadRawTemp((int)133);
+        Image word = Res.getBin(B.ID_UI).loadRawTemp((int)133);
         int w1 = word.getWidth();
         int h1 = word.getHeight() / 4;
         if(scale == 1.0f){
@@ -7428,13 +7429,13 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
     }
 
     public void drawCOMOption(Graphics g,int x,int y,int op){
-        Image box = Res.getBin(25).loadRawTemp((int)15);
+        Image box = Res.getBin(B.ID_UI).loadRawTemp((int)15);
         if(x > 400){
             g.drawImage((Image)box, (int)x, (int)y, (int)0x11, (int)2);
         }else{
             g.drawImage((Image)box, (int)x, (int)y, (int)0x11);
         }
-        Image word = Res.getBin(25).loadRawTemp((int)133);
+        Image word = Res.getBin(B.ID_UI).loadRawTemp((int)133);
         int w = word.getWidth();
         int h = word.getHeight() / 4;
         g.drawPartImage((Image)word, (int)x, (int)(y + 37), (int)0, (int)(op * h), (int)w, (int)h, (int)0x11);
@@ -7518,9 +7519,9 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
         int posX = x;
         int posY = 135;
         if (!beLight) {
-            Res.getBin(10).loadRawTemp(pic + 8);
+            Res.getBin(B.ID_PAI).loadRawTemp(pic + 8);
             for (int i = 0; i < this.game.DipaiNum; ++i) {
-                g.drawImage(Res.getBin(10).imgImageTemp, i * jiangeX + posX + GameMain.ox, posY + GameMain.oy, 20);
+                g.drawImage(Res.getBin(B.ID_PAI).imgImageTemp, i * jiangeX + posX + GameMain.ox, posY + GameMain.oy, 20);
             }
             return;
         }
@@ -7656,8 +7657,8 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 
     public void drawPaiNum(Graphics g) {
         int i;
-        Image bg = Res.getBin(25).loadRawTemp(9);
-        Image num = Res.getBin(25).loadRawTemp(86);
+        Image bg = Res.getBin(B.ID_UI).loadRawTemp(9);
+        Image num = Res.getBin(B.ID_UI).loadRawTemp(86);
         bg.getWidth();
         bg.getHeight();
         int x = 117;
@@ -7719,7 +7720,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
                     h = 1 | 0x20;
                 }
             }
-            g.drawImage(Res.getBin(25).loadRawTemp((int)68), (int)ox+x, (int)oy+y+5, (int)h);
+            g.drawImage(Res.getBin(B.ID_UI).loadRawTemp((int)68), (int)ox+x, (int)oy+y+5, (int)h);
         }
     }
 
@@ -7751,7 +7752,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 
 		if(cardNum==0)
 		{
-			Image img = Res.getBin(25).loadRawTemp(137);
+			Image img = Res.getBin(B.ID_UI).loadRawTemp(137);
 			int offy;
 			if(frameCloud[user]==1)
 				offy=-4;
@@ -7997,7 +7998,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 				Action action = new Action()
 				{public boolean act(float delta){return true;}};
 				
-				Image img = Res.getBin(25).loadRawTemp(57);
+				Image img = Res.getBin(B.ID_UI).loadRawTemp(57);
 				handStage.addActor(createActor(img.actor, 800, 480, 20, Actions.sequence(Actions.moveTo(582, 204, 1f, Interpolation.sine),action)));
 			}
 
@@ -8008,7 +8009,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 				firstShowRemember = true;
 				Action action = new Action()
 				{public boolean act(float delta){return true;}};
-				Image img = Res.getBin(25).loadRawTemp(57);
+				Image img = Res.getBin(B.ID_UI).loadRawTemp(57);
 				handStage.addActor(createActor(img.actor, 800, 480, 20, Actions.sequence(Actions.moveTo(35, 224, 1f, Interpolation.sine),action,Actions.repeat(-1, Actions.sequence(Actions.moveBy(-5, -5, 0.3f),Actions.moveBy(5, 5, 0.3f))))));
 			}
 
@@ -8058,7 +8059,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 					Action action = new Action()
 					{public boolean act(float delta){return true;}};
 
-					Image hand = Res.getBin(25).loadRawTemp(57);
+					Image hand = Res.getBin(B.ID_UI).loadRawTemp(57);
 					handStage.addActor(createActor(hand.actor, 800, 480, 20, Actions.sequence(Actions.moveTo(400, 190, 1f, Interpolation.sine),action)));
 				}
 				Debug.print("showUseBomb = true.");
@@ -8479,20 +8480,20 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 			file = 115;
 			break;
 		}
-		Image img = Res.getBin(25).loadRawTemp(file);
+		Image img = Res.getBin(B.ID_UI).loadRawTemp(file);
 		// The width is read before img is reused for the second image, so all later offsets use
 		// the title width.
 		int imgW = img.getWidth();
 
 		// Image 106 is placed half the title width to the left, and image 105 half the width to
 		// the right and 12 pixels higher. The title image is drawn last so it sits on top of both.
-		g.drawImage(Res.getBin(25).loadRawTemp(106), x - imgW / 2, y, 33);
-		g.drawImage(Res.getBin(25).loadRawTemp(105), imgW / 2 + x, y - 12, 33);
+		g.drawImage(Res.getBin(B.ID_UI).loadRawTemp(106), x - imgW / 2, y, 33);
+		g.drawImage(Res.getBin(B.ID_UI).loadRawTemp(105), imgW / 2 + x, y - 12, 33);
 		g.drawImage(img, x, y, 33);
 
 		// The same image 48 is drawn three times. Only the first position follows the title width;
 		// the other two use fixed offsets from x and y.
-		img = Res.getBin(25).loadRawTemp(48);
+		img = Res.getBin(B.ID_UI).loadRawTemp(48);
 
 		g.drawImage(img, x - imgW / 2, y, 3);
 		g.drawImage(img, x + 71, y - 5, 3);
@@ -9626,10 +9627,10 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 	}
 
 	public void drawNewMark(Graphics g, int x, int y) {
-		g.drawImage(Res.getBin(25).loadRawTemp(17), x, y,
+		g.drawImage(Res.getBin(B.ID_UI).loadRawTemp(17), x, y,
 				3);
 		// The second image sits 4 px above the first, overlaid on the same spot.
-		g.drawImage(Res.getBin(25).loadRawTemp(82), x, y - 4,
+		g.drawImage(Res.getBin(B.ID_UI).loadRawTemp(82), x, y - 4,
 				3);
 
 	}
@@ -9646,36 +9647,36 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 	public static void drawInfoImage(Graphics g, int x, int y, int id) {
 		switch (id) {
 		case 0:
-			g.drawImage(Res.getBin(25).loadRawTemp(81), x, y,
+			g.drawImage(Res.getBin(B.ID_UI).loadRawTemp(81), x, y,
 					3);
 			break;
 		case 1:
-			g.drawImage(Res.getBin(25).loadRawTemp(93), x, y,
+			g.drawImage(Res.getBin(B.ID_UI).loadRawTemp(93), x, y,
 					3);
 
 			break;
 
 		case 2:
-			g.drawImage(Res.getBin(25).loadRawTemp(35), x, y,
+			g.drawImage(Res.getBin(B.ID_UI).loadRawTemp(35), x, y,
 					3);
 			break;
 		case 3:
-			g.drawImage(Res.getBin(25).loadRawTemp(29), x, y,
+			g.drawImage(Res.getBin(B.ID_UI).loadRawTemp(29), x, y,
 					3);
 			break;
 		case 4:
-			g.drawImage(Res.getBin(25).loadRawTemp(39), x, y,
+			g.drawImage(Res.getBin(B.ID_UI).loadRawTemp(39), x, y,
 					3);
 			break;
 		case 5:
 		case 6:
 		case 32:
 
-			Image img = Res.getBin(25).loadRawTemp(77);
+			Image img = Res.getBin(B.ID_UI).loadRawTemp(77);
 			g.drawImage(img, x, y, img.getWidth() * 0.65f,
 					img.getHeight() * 0.65f, 3, 0);
 			if (id != 32) {
-				img = Res.getBin(25).loadRawTemp(
+				img = Res.getBin(B.ID_UI).loadRawTemp(
 						id == 5 ? 126 : 127);
 				g.drawImage(img, x, y + 28, img.getWidth() * 0.9f, img
 						.getHeight() * 0.9f, 3, 0);
@@ -9695,7 +9696,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 		case 17:
 			// Ids 7..17 map to frames 1..11 of bin 2, matching getInfoImageID (7 + cardID). Alpha
 			// is reset to 255 in case an earlier draw faded the shared image.
-			img = Res.getBin(2).loadRawTemp(id + 1 - 7);
+			img = Res.getBin(B.ID_CARD).loadRawTemp(id + 1 - 7);
 			img.setAlpha(255);
 			g.drawImage(img, x, y, img.getWidth() * 0.9f,
 					img.getHeight() * 0.9f, 3, 0);
@@ -9707,41 +9708,41 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 		case 22:
 		case 23:
 			// Ids 18..23 map to frames 59..64 of bin 25.
-			img = Res.getBin(25).loadRawTemp(id + 59 - 18);
+			img = Res.getBin(B.ID_UI).loadRawTemp(id + 59 - 18);
 			g.drawImage(img, x, y, img.getWidth() * 0.7f, img.getHeight()
 					* 0.7f, 3, 0);
 
 			break;
 		case 24:
-			g.drawImage(Res.getBin(25).loadRawTemp(75), x, y,
+			g.drawImage(Res.getBin(B.ID_UI).loadRawTemp(75), x, y,
 					3);
 			break;
 		case 25:
-			g.drawImage(Res.getBin(25).loadRawTemp(110), x, y,
+			g.drawImage(Res.getBin(B.ID_UI).loadRawTemp(110), x, y,
 					3);
 			break;
 		case 26:
-			g.drawImage(Res.getBin(25).loadRawTemp(108), x, y,
+			g.drawImage(Res.getBin(B.ID_UI).loadRawTemp(108), x, y,
 					3);
 			break;
 		case 27:
-			g.drawImage(Res.getBin(25).loadRawTemp(109), x, y,
+			g.drawImage(Res.getBin(B.ID_UI).loadRawTemp(109), x, y,
 					3);
 			break;
 		case 28:
-			g.drawImage(Res.getBin(25).loadRawTemp(36), x, y,
+			g.drawImage(Res.getBin(B.ID_UI).loadRawTemp(36), x, y,
 					3);
 			break;
 		case 29:
-			g.drawImage(Res.getBin(25).loadRawTemp(33), x, y,
+			g.drawImage(Res.getBin(B.ID_UI).loadRawTemp(33), x, y,
 					3);
 			break;
 		case 30:
-			g.drawImage(Res.getBin(25).loadRawTemp(26), x, y,
+			g.drawImage(Res.getBin(B.ID_UI).loadRawTemp(26), x, y,
 					3);
 			break;
 		case 31:
-			g.drawImage(Res.getBin(25).loadRawTemp(18), x, y,
+			g.drawImage(Res.getBin(B.ID_UI).loadRawTemp(18), x, y,
 					3);
 			break;
 		}

@@ -1,5 +1,7 @@
 package st;
 
+import com.dralatec.bin.B;
+
 /**
  * Bouncing coin that falls to floor, then flies to the aim point in 20 steps.
  */
@@ -35,7 +37,7 @@ public class Gold {
 	public void paint(Graphics g) {
 		if (!isEnd()) {
 			// frame cycles 0 to 24, so frames 52 to 56 each show for five updates.
-			g.drawImage(Res.getBin(25).loadRawTemp(frame / 5 + 52), x, y, 3);
+			g.drawImage(Res.getBin(B.ID_UI).loadRawTemp(frame / 5 + 52), x, y, 3);
 		}
 	}
 

@@ -1,5 +1,6 @@
 package st;
 
+import com.dralatec.bin.B;
 import com.dralatec.pub.Image;
 
 public class Load implements com.dralatec.pub.Game{
@@ -16,13 +17,13 @@ public class Load implements com.dralatec.pub.Game{
 		if(GSPlay.mode == 4){
 			g.setColor(0xffffff);
 			g.fillRect(0, 0, 800, 480);
-			Image image = Res.getBin(26).loadRawTemp(0);
+			Image image = Res.getBin(B.ID_UIBG).loadRawTemp(0);
 			g.drawImage(image, 400.0f, 0.0f, 17);
 
-			image = Res.getBin(8).loadRawTemp(1);
+			image = Res.getBin(B.ID_LOAD).loadRawTemp(1);
 			g.drawImage(image, 280.0f, 240.0f, 3);
 
-			image = Res.getBin(8).loadRawTemp(2);
+			image = Res.getBin(B.ID_LOAD).loadRawTemp(2);
 			int x = 0;
 			int y = 0;
 			int w = 0;
@@ -45,7 +46,7 @@ public class Load implements com.dralatec.pub.Game{
 				x += w;
 			}
 
-			image = Res.getBin(8).loadRawTemp(0);
+			image = Res.getBin(B.ID_LOAD).loadRawTemp(0);
 			for(int i = 0; i < count/10; i++){
 				x = 680;
 				g.drawImage(image, x + i*14, 454.0f, 36);

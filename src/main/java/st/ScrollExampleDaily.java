@@ -1,5 +1,6 @@
 package st;
 
+import com.dralatec.bin.B;
 import com.dralatec.pub.DCGraphics;
 import com.dralatec.pub.GCanvas;
 import com.dralatec.pub.Image;
@@ -25,9 +26,9 @@ public class ScrollExampleDaily extends DCGraphics implements IScrollWindow {
 	 */
 	public void drawContent(int x, int y, int w, int h, int parentalpha) {
 		int num=Daily.getNum();
-		Image img=Res.getBin(4).loadRawTemp(2);
-		Image img1=Res.getBin(4).loadRawTemp(8);
-		Image img2=Res.getBin(4).loadRawTemp(10);
+		Image img=Res.getBin(B.ID_DAILY).loadRawTemp(2);
+		Image img1=Res.getBin(B.ID_DAILY).loadRawTemp(8);
+		Image img2=Res.getBin(B.ID_DAILY).loadRawTemp(10);
 		int	w1=img.getWidth();
 		int h1=img.getHeight();
 		GCanvas.g.batch.begin();
@@ -116,13 +117,13 @@ public class ScrollExampleDaily extends DCGraphics implements IScrollWindow {
 		GCanvas.g.setAlpha(100);
 		GCanvas.g.drawLine(x-6,15+y , x-6, y + h-15);
 		GCanvas.g.drawLine(x+6,15+y , x+6, y + h-15);
- 		Image img=Res.getBin(25).loadRawTemp(94);
+ 		Image img=Res.getBin(B.ID_UI).loadRawTemp(94);
 		GCanvas.g.drawImage(img, x,  y+5, 17);
 		GCanvas.g.drawImage(img,x , y + h-5, 33, 3);
 	}
 
 	public void drawScrollKnobV(int x, int y, int w, int h, int alpha) {
-		Image img=Res.getBin(25).loadRawTemp(95);
+		Image img=Res.getBin(B.ID_UI).loadRawTemp(95);
 		GCanvas.g.drawImage(img, x +10+2, y + 18, 17);
 	}
 }

@@ -1,5 +1,6 @@
 package st;
 
+import com.dralatec.bin.B;
 import com.dralatec.pub.GCanvas;
 import com.dralatec.pub.Image;
 import com.dralatec.scroll.IScrollWindow;
@@ -26,10 +27,10 @@ public class ScrollExampleH implements IScrollWindow {
 	public void drawContent(int x, int y, int w, int h, int parentalpha) {
 		x=x+20;
 		int seasonnum=2;
-		Image img=Res.getBin(7).loadRawTemp(0);
-		Image img1=Res.getBin(7).loadRawTemp(9);
-		Image img2=Res.getBin(7).loadRawTemp(10);
-		Image img4=Res.getBin(25).loadRawTemp(8);
+		Image img=Res.getBin(B.ID_HOLIDAY).loadRawTemp(0);
+		Image img1=Res.getBin(B.ID_HOLIDAY).loadRawTemp(9);
+		Image img2=Res.getBin(B.ID_HOLIDAY).loadRawTemp(10);
+		Image img4=Res.getBin(B.ID_UI).loadRawTemp(8);
 		int	w1=img.getWidth();
 		int h1=img.getHeight();
 		GCanvas.g.setFont(Res.getFont(2));
@@ -54,7 +55,7 @@ public class ScrollExampleH implements IScrollWindow {
 
 			if(i==0&&userData.gm.holidayIndex!=-1){				
 				GCanvas.g.drawImage(img4, x + 410, y + offY + (i ) * spaceY + 10, 20);	
-				GCanvas.g.drawImage(Res.getBin(7).loadRawTemp(1), x + 410 + 16, y + offY + (i) * spaceY + 20, 20);
+				GCanvas.g.drawImage(Res.getBin(B.ID_HOLIDAY).loadRawTemp(1), x + 410 + 16, y + offY + (i) * spaceY + 20, 20);
 			}else{
 				GCanvas.g.drawImage(img1, x + 364, y + offY + (i ) * spaceY, 20);	
 			}
@@ -66,7 +67,7 @@ public class ScrollExampleH implements IScrollWindow {
 			}else{
 				holidayId=userData.gm.holidayNext+i;
 			}			
-			GCanvas.g.drawImage(Res.getBin(7).loadRawTemp(holidayId+2),  x + 10, y + offY + (i  ) * spaceY, 20);	
+			GCanvas.g.drawImage(Res.getBin(B.ID_HOLIDAY).loadRawTemp(holidayId+2),  x + 10, y + offY + (i  ) * spaceY, 20);	
 			GCanvas.g.drawImage(img2, x + 10 - 2, y + offY +(i ) * spaceY -2, 20);	
 		}
 		for( int i=0;i<seasonnum;i++){
@@ -110,13 +111,13 @@ public class ScrollExampleH implements IScrollWindow {
 		// placed at y + 248.
 		GCanvas.g.drawLine(x-8,20+y , x-8, y + 260);
 		GCanvas.g.drawLine(x+14,20+y , x+14, y + 260);
- 		Image img=Res.getBin(25).loadRawTemp(94);
+ 		Image img=Res.getBin(B.ID_UI).loadRawTemp(94);
 		GCanvas.g.drawImage(img, x-10,  y+6, 20);
 		GCanvas.g.drawImageRotation(img,x-10 , y + 248,img.getWidth(),img.getHeight(),0,false,true);
 	}
 
 	public void drawScrollKnobV(int x, int y, int w, int h, int alpha) {
-		Image img=Res.getBin(25).loadRawTemp(95);
+		Image img=Res.getBin(B.ID_UI).loadRawTemp(95);
 		GCanvas.g.drawImage(img, x + 4, y + 31, 20);
 	}
 }

@@ -1,5 +1,6 @@
 package st;
 
+import com.dralatec.bin.B;
 import com.dralatec.pub.GCanvas;
 import com.dralatec.pub.Image;
 import com.dralatec.scroll.IScrollWindow;
@@ -53,7 +54,7 @@ public class ScrollExampleVIP implements IScrollWindow {
 	 */
 	private void drawVipList(int x,int y,int n){		//n是stringstr的第一维下标，n==0是vip0
 		
-		Image imgA=Res.getBin(28).loadRawTemp(9);
+		Image imgA=Res.getBin(B.ID_VIP).loadRawTemp(9);
 		userData.vipw=n;
 		// The row count per level is 5, 6, 6, 5, 5 for n = 0 to 4. Each count must not exceed the
 		// length of stringstr[n], or the index goes out of range.
@@ -89,13 +90,13 @@ public class ScrollExampleVIP implements IScrollWindow {
 		GCanvas.g.setColor(0xffff00);
 		GCanvas.g.drawLine(x-8,15+y , x-8, y + 95);
 		GCanvas.g.drawLine(x+14,15+y , x+14, y + 95);
- 		Image img=Res.getBin(25).loadRawTemp(94);
+ 		Image img=Res.getBin(B.ID_UI).loadRawTemp(94);
 		GCanvas.g.drawImageRotation(img, x-11,  y+80, img.getWidth(), img.getHeight(),0, false,true);
 		GCanvas.g.drawImage(img, x-11 , y -2, 20);
 	}
 
 	public void drawScrollKnobV(int x, int y, int w, int h, int alpha) {
-		Image img=Res.getBin(25).loadRawTemp(95);
+		Image img=Res.getBin(B.ID_UI).loadRawTemp(95);
 		GCanvas.g.drawImage(img, x - 9, y + 24, 20);
 	}
 }

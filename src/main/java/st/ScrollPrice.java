@@ -3,6 +3,7 @@ package st;
 import com.badlogic.gdx.math.Vector3;
 import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.dralatec.bin.B;
 import com.dralatec.pub.DCActor;
 import com.dralatec.pub.GCanvas;
 import com.dralatec.pub.Image;
@@ -49,7 +50,7 @@ public class ScrollPrice implements IScrollWindow {
 
 	public void loadActor() {
 		if (actor == null) {
-			actor = Res.getBin(25).loadRawTemp(0).createActor(0, 0, 0, 0);
+			actor = Res.getBin(B.ID_UI).loadRawTemp(0).createActor(0, 0, 0, 0);
 		}
 	}
 
@@ -99,9 +100,9 @@ public class ScrollPrice implements IScrollWindow {
 			}
 			Image img;
 			if (i1 == 0 && SdkSwitch.CHANNEL == ChannelName.TELECOM) {
-				img = Res.getBin(28).loadRawTemp(16);
+				img = Res.getBin(B.ID_VIP).loadRawTemp(16);
 			} else {
-				img = Res.getBin(28).loadRawTemp(btnId);
+				img = Res.getBin(B.ID_VIP).loadRawTemp(btnId);
 			}
 			float drawW, drawH;
 			// Only the selected button follows the actor's animated scale.
@@ -124,21 +125,21 @@ public class ScrollPrice implements IScrollWindow {
 						imgW, imgH);
 			}
 			if (userData.gm.isFirstPay() && (i1 != 0 || SdkSwitch.CHANNEL != ChannelName.TELECOM)) {
-				GCanvas.g.drawImage(Res.getBin(25).loadRawTemp(45), sx + 67
+				GCanvas.g.drawImage(Res.getBin(B.ID_UI).loadRawTemp(45), sx + 67
 						+ i1 * 160, sy + imgH, 17);
 				GCanvas.g.drawParticle(userData.priceDoubleParticle[i1], sx
 						+ 67 + i1 * 160, sy + imgH + 30);
-				GCanvas.g.drawImage(Res.getBin(28).loadRawTemp(13), sx + imgW
+				GCanvas.g.drawImage(Res.getBin(B.ID_VIP).loadRawTemp(13), sx + imgW
 						+ i1 * 160, sy + 4, 3);
 			}
 
 			if (userData.gm.canBuyEverydayDiamond && i1 == 3) {
-				GCanvas.g.drawImage(Res.getBin(28).loadRawTemp(15), sx + imgW
+				GCanvas.g.drawImage(Res.getBin(B.ID_VIP).loadRawTemp(15), sx + imgW
 						+ i1 * 160 - 13, sy + imgH - 40,
 						3);
 			}
 			if (GameMain.vipLv < 5 && i1 == 0 && (i1 != 0 || SdkSwitch.CHANNEL != ChannelName.TELECOM)) {
-				GCanvas.g.drawImage(Res.getBin(28).loadRawTemp(10),
+				GCanvas.g.drawImage(Res.getBin(B.ID_VIP).loadRawTemp(10),
 						sx + imgW + i1 * 160 - 13, sy + imgH - 40,
 						3);
 			}
@@ -155,10 +156,10 @@ public class ScrollPrice implements IScrollWindow {
 
 			// 电信渠道的第一档不显示价格
 			if (i1 != 0 || SdkSwitch.CHANNEL != ChannelName.TELECOM) {
-				final Image imgRmb = Res.getBin(12).loadRawTemp(3); // “人民币”拼图
+				final Image imgRmb = Res.getBin(B.ID_PAY).loadRawTemp(3); // “人民币”拼图
 				GCanvas.g.drawImage(imgRmb, rmb_x, rmb_y, 6);
 
-				final Image imgNumber = Res.getBin(25).loadRawTemp(86); // 数字拼图
+				final Image imgNumber = Res.getBin(B.ID_UI).loadRawTemp(86); // 数字拼图
 				GameMain.drawImageNumber(GCanvas.g, imgNumber,
 						SdkSwitch.DIAMOND_PRICE[i1], price_x, price_y,
 						6, false, 10, 0);

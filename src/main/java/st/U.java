@@ -13,6 +13,7 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.dralatec.bin.B;
 import com.dralatec.pub.DCActor;
 import com.dralatec.pub.GCanvas;
 import com.dralatec.pub.Image;
@@ -511,7 +512,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 					GameMain.showStarBg = true;
 					barWhite = false;
 					roundEndAniOver = false;
-					Image img = Res.getBin(25).loadRawTemp(103);
+					Image img = Res.getBin(B.ID_UI).loadRawTemp(103);
 					if(GameMain.isWin && GameMain.winCount > 0){
 						// runs once the experience bar marker has slid to its new position
 						Action action = new Action() {
@@ -577,7 +578,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 				GameMain.inVenueSel = false;
 				iSelProp = -1;
 				gm.playStageMusic();
-				Res.getBin(2).clearCache();
+				Res.getBin(B.ID_CARD).clearCache();
 				bpropstart = false;
 				cntStart = 0;
 				for (int i = 0; i < 6; i++) {
@@ -813,7 +814,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 							return true;
 						}
 					};
-					Image hand = Res.getBin(25).loadRawTemp(57);
+					Image hand = Res.getBin(B.ID_UI).loadRawTemp(57);
 					// The hand guide slides in from the bottom-right corner (800, 480) to the
 					// button. The empty action only finishes the sequence.
 					gm.handStage.addActor(gm.createActor(hand.actor, 800, 480, 20, Actions.sequence(
@@ -857,7 +858,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 							return true;
 						}
 					};
-					Image hand = Res.getBin(25).loadRawTemp(57);
+					Image hand = Res.getBin(B.ID_UI).loadRawTemp(57);
 					gm.handStage.addActor(gm.createActor(hand.actor, 800, 480, 20, Actions.sequence(
 							Actions.moveTo(289 + 125, 125 + 200, 0.8f, Interpolation.sine), action)));
 				}
@@ -875,7 +876,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 							return true;
 						}
 					};
-					Image hand = Res.getBin(25).loadRawTemp(57);
+					Image hand = Res.getBin(B.ID_UI).loadRawTemp(57);
 					gm.handStage.addActor(gm.createActor(hand.actor, 800, 480, 20, Actions.sequence(
 							Actions.moveTo(314 + 125, 84 + 280, 0.6f, Interpolation.sine), action)));
 				}
@@ -1103,11 +1104,11 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
                     break;
             }
 
-            Image img = Res.getBin(25).loadRawTemp(77);
+            Image img = Res.getBin(B.ID_UI).loadRawTemp(77);
             g.drawImage(img, 400.0F, Y, 0x1 | 0x2);
-            img = Res.getBin(25).loadRawTemp(80);
+            img = Res.getBin(B.ID_UI).loadRawTemp(80);
             g.drawImage(img, 400.0F, Y, 0x1 | 0x2);
-            img = Res.getBin(25).loadRawTemp(19);
+            img = Res.getBin(B.ID_UI).loadRawTemp(19);
 
             // Press feedback: the button shrinks by 0.02 per frame until at or below 0.85 (about 8
             // frames), and only then does the action run, so the shrink is always seen first.
@@ -1161,19 +1162,19 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
                 }
             }
 
-            img = Res.getBin(25).loadRawTemp(136);
+            img = Res.getBin(B.ID_UI).loadRawTemp(136);
             w = (int) (img.getWidth() * scale);
             h = (int) (img.getHeight() * scale);
             g.drawImage(img, 400.0F, 360.0F, w, h, 0x1 | 0x2, 0);
 
             if (gm.hasBoxKey()) {
-                img = Res.getBin(25).loadRawTemp(76);
+                img = Res.getBin(B.ID_UI).loadRawTemp(76);
                 g.drawImage(img, 452.0F, 360.0F, 0x1 | 0x2);
             } else {
-                GameMain.drawDiamond(g, gm.openBoxMoney(), Res.getBin(25).loadRawTemp(65), 400, 386, 0x1 | 0x2, false);
+                GameMain.drawDiamond(g, gm.openBoxMoney(), Res.getBin(B.ID_UI).loadRawTemp(65), 400, 386, 0x1 | 0x2, false);
             }
 
-            img = Res.getBin(25).loadGrayTemp(21);
+            img = Res.getBin(B.ID_UI).loadGrayTemp(21);
 
             if (bPres1) {
                 if (scale1 > 0.85) {
@@ -1202,12 +1203,12 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
                 }
             }
 
-            img = Res.getBin(25).loadGrayTemp(132);
+            img = Res.getBin(B.ID_UI).loadGrayTemp(132);
             w = (int) (img.getWidth() * scale1);
             h = (int) (img.getHeight() * scale1);
             g.drawImage(img, 400.0F, 440.0F, w, h, 0x1 | 0x2, 0);
         } else {
-            Image img = Res.getBin(25).loadRawTemp(78);
+            Image img = Res.getBin(B.ID_UI).loadRawTemp(78);
             g.drawImage(img, 400.0F, 240.0F, 0x1 | 0x2);
 
             if (!GameMain.dealTipKey()) {
@@ -1246,7 +1247,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
         g.fillRect(0, 0, 800, 480);
 
         if (GameMain.dealTipKey() == false && !gm.pandoraTutorial) {
-            Image img = Res.getBin(25).loadRawTemp(24);
+            Image img = Res.getBin(B.ID_UI).loadRawTemp(24);
 
             // Button 48 is tested before it is registered below, so a press seen here comes from
             // the previous frame's registration.
@@ -1280,7 +1281,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
         // cached copy is replayed each frame.
         if (!haveAdded) {
             g.cache.beginCache();
-            Image img = Res.getBin(11).loadRawTemp(4);
+            Image img = Res.getBin(B.ID_PANDORA).loadRawTemp(4);
             g.cache.add(img, 400, 96, 0x1 | 0x2);
             imgID = g.cache.endCache();
             haveAdded = true;
@@ -1325,7 +1326,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
                     break;
             }
 
-            Image img = Res.getBin(11).loadRawTemp(0);
+            Image img = Res.getBin(B.ID_PANDORA).loadRawTemp(0);
 
             if (bPres) {
                 if (scale > 0.85) {
@@ -1359,7 +1360,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
             int w = (int) (img.getWidth() * scale);
             int h = (int) (img.getHeight() * scale);
             g.drawImage(img, 400.0F, Y, w, h, 0x1 | 0x2, 0);
-            img = Res.getBin(11).loadRawTemp(1);
+            img = Res.getBin(B.ID_PANDORA).loadRawTemp(1);
             g.drawImage(img, 400.0F, Y, w, h, 0x1 | 0x2, 0);
 
             if (!GameMain.dealTipKey()) {
@@ -1377,9 +1378,9 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
             GCanvas.g.setFont(Res.getFont(2));
             GameMain.draw5CString(g, "点击魔盒抽牌", 400, 432, 0x1 | 0x2, 0xFFFD70, 0xFCDB00, 0xF5A300, 0x553D0A, 0x0B1D09, 2);
         } else {
-            Image img = Res.getBin(11).loadRawTemp(0);
+            Image img = Res.getBin(B.ID_PANDORA).loadRawTemp(0);
             g.drawImage(img, 400.0F, 308.0F, 0x1 | 0x2);
-            img = Res.getBin(11).loadRawTemp(2);
+            img = Res.getBin(B.ID_PANDORA).loadRawTemp(2);
             g.drawImage(img, 400.0F, 308.0F, 0x1 | 0x2);
 
             drawPandoraCard(g);
@@ -1406,7 +1407,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
             if (!gm.hidePandoraUpgradeButton) {
                 // Extra draws: a second card needs VIP 4, a third needs VIP 5.
                 if ((gm.pandoraCardCount == 1 && GameMain.vipLv >= 4) || (gm.pandoraCardCount == 2 && GameMain.vipLv >= 5)) {
-                    img = Res.getBin(25).loadRawTemp(19);
+                    img = Res.getBin(B.ID_UI).loadRawTemp(19);
 
                     if (bPres1) {
                         if (scale1 > 0.85) {
@@ -1441,7 +1442,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
                         }
                     }
 
-                    img = Res.getBin(11).loadRawTemp(3);
+                    img = Res.getBin(B.ID_PANDORA).loadRawTemp(3);
                     w = (int) (img.getWidth() * scale1);
                     h = (int) (img.getHeight() * scale1);
                     g.drawImage(img, 400.0F, 420.0F, w, h, 0x1 | 0x2, 0);
@@ -1449,24 +1450,24 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
                     // Below the VIP level, the button is shown grey with the VIP level needed, 4
                     // or 5.
                     if (gm.pandoraCardCount < 3) {
-                        img = Res.getBin(25).loadGrayTemp(19);
+                        img = Res.getBin(B.ID_UI).loadGrayTemp(19);
 
                         int w = img.getWidth();
                         int h = img.getHeight();
                         g.drawImage(img, 400.0F, 420.0F, w, h, 0x1 | 0x2, 0);
 
-                        img = Res.getBin(11).loadGrayTemp(3);
+                        img = Res.getBin(B.ID_PANDORA).loadGrayTemp(3);
                         w = img.getWidth();
                         h = img.getHeight();
                         g.drawImage(img, 400.0F, 420.0F, w, h, 0x1 | 0x2, 0);
 
-                        img = Res.getBin(25).loadRawTemp(16);
+                        img = Res.getBin(B.ID_UI).loadRawTemp(16);
                         g.drawImage(img, 400.0F - 16, 480.0F, 0x1 | 0x20);
 
-                        img = Res.getBin(25).loadRawTemp(91);
+                        img = Res.getBin(B.ID_UI).loadRawTemp(91);
                         GSPlay.drawImageNumber(g, img, GameMain.vipLv < 4 ? 4 : 5, 400 - 16, 480 - 18, 0x1 | 0x20, false, 6);
 
-                        img = Res.getBin(25).loadRawTemp(140);
+                        img = Res.getBin(B.ID_UI).loadRawTemp(140);
                         g.drawImage(img, 400.0F + 16, 480.0F - 5, 0x1 | 0x20);
 
                         // 0xFFFFFFF is taken as "no key"; any press of box or upgrade ids here
@@ -1559,7 +1560,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 		
 		if(!GameMain.dealTipKey()) {
 			if(!gm.tarotTutoria){
-				img = Res.getBin(25).loadRawTemp(24);
+				img = Res.getBin(B.ID_UI).loadRawTemp(24);
 				// Press feedback: the icon shrinks by 0.02 per frame from 1.0 until it drops below
 				// 0.8, about 11 frames, then snaps back to full size and sets waiCLOSE so the
 				// slide-out effect starts.
@@ -1598,17 +1599,17 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 		// screen built its cache last.
 		if (haveAdded==false) {
             g.cache.beginCache();
-            g.cache.add(Res.getBin(25).loadRawTemp(105),550, 58, 3);
-            g.cache.add(Res.getBin(25).loadRawTemp(106),250, 58, 3);
-            g.cache.add(Res.getBin(25).loadRawTemp(119),400, 63, 3);
+            g.cache.add(Res.getBin(B.ID_UI).loadRawTemp(105),550, 58, 3);
+            g.cache.add(Res.getBin(B.ID_UI).loadRawTemp(106),250, 58, 3);
+            g.cache.add(Res.getBin(B.ID_UI).loadRawTemp(119),400, 63, 3);
             
-            g.cache.add(Res.getBin(25).loadRawTemp(48),252, 88, 3);
-            g.cache.add(Res.getBin(25).loadRawTemp(48),310, 28, 3);
-            g.cache.add(Res.getBin(25).loadRawTemp(48),510, 96, 3);
+            g.cache.add(Res.getBin(B.ID_UI).loadRawTemp(48),252, 88, 3);
+            g.cache.add(Res.getBin(B.ID_UI).loadRawTemp(48),310, 28, 3);
+            g.cache.add(Res.getBin(B.ID_UI).loadRawTemp(48),510, 96, 3);
             
-            g.cache.add(Res.getBin(22).loadRawTemp(7),144, 338, 20);
+            g.cache.add(Res.getBin(B.ID_TAROT).loadRawTemp(7),144, 338, 20);
             
-            img = Res.getBin(22).loadRawTemp(2);
+            img = Res.getBin(B.ID_TAROT).loadRawTemp(2);
             g.cache.add(img,130, 446, 36);
             
             g.cache.addPartRotation(img, 0, 0, img.getWidth(), img.getHeight(), img.getWidth() + 130, 446 - img.getHeight(), img.getWidth(), img.getHeight(), 0, true, false);
@@ -1643,21 +1644,21 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 		// 4个翻开的卡片			
 		
 		if(gm.tarotTimes<=0){
-			Image priceImg = Res.getBin(22).loadRawTemp(8, false);
+			Image priceImg = Res.getBin(B.ID_TAROT).loadRawTemp(8, false);
 			g.drawImage(priceImg, 354.0f, 308.0f, 20);
 		}
 		
 		//翻开的牌图标
-		img=Res.getBin(22).loadRawTemp(0);
-		Image img1=Res.getBin(25).loadRawTemp(7);
-		Image img2=Res.getBin(22).loadRawTemp(5);
+		img=Res.getBin(B.ID_TAROT).loadRawTemp(0);
+		Image img1=Res.getBin(B.ID_UI).loadRawTemp(7);
+		Image img2=Res.getBin(B.ID_TAROT).loadRawTemp(5);
 		backW=img.getWidth();
 		backH=img.getHeight();
 		int x=160;
 		int y=123-disY+Y-offY;
 		int padding=8;
 		int dis=35;
-		Image iconDiamond = Res.getBin(25).loadRawTemp(65);
+		Image iconDiamond = Res.getBin(B.ID_UI).loadRawTemp(65);
 		for(int i=0;i<iNum;i++){
 			if(!bTarot[i]){
 				
@@ -1738,7 +1739,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 										}
 									};
 
-									Image hand = Res.getBin(25).loadRawTemp(57);
+									Image hand = Res.getBin(B.ID_UI).loadRawTemp(57);
 									gm.handStage.addActor(gm.createActor(hand.actor, 800f, 480f,
 											20, Actions.sequence(Actions.moveTo(530, 398, 1, Interpolation.sine), action)));
 								}
@@ -1750,7 +1751,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 				}
 				
 			}else{
-				Image imgOpenedBack=Res.getBin(22).loadRawTemp(1);
+				Image imgOpenedBack=Res.getBin(B.ID_TAROT).loadRawTemp(1);
 				// An opened card flips in at 30 degrees per frame and then stays at 360; degrees
 				// is reset to 0 when it opens, so every flip starts from flat.
 				if(degrees[i]<360){
@@ -1768,7 +1769,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 		
 		// 底部 按钮		
 				int btnY = 400;
-				img = Res.getBin(25).loadRawTemp(21);
+				img = Res.getBin(B.ID_UI).loadRawTemp(21);
 				backW = img.getWidth();
 				backH = img.getHeight();
 				// The common refresh is blocked during tutorial step 0; during the tutorial its
@@ -1827,16 +1828,16 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 				}								
 				g.drawImage(img, backW/2+465, backH/2+btnY-disY+Y-15 - offY, (int)(backW*scale), (int)(backH*scale), 3, 0);
 				
-				Image img3=Res.getBin(22).loadRawTemp(6);
+				Image img3=Res.getBin(B.ID_TAROT).loadRawTemp(6);
 				backW = img3.getWidth();
 				backH = img3.getHeight();
 				g.drawImage(img3, backW/2+477, backH/2+406-disY+Y-15 - offY, (int)(backW*scale), (int)(backH*scale), 3, 0);
 				
 				boolean bestRefresh = Tarot.canBestRefresh();
 				if (bestRefresh){					
-					img=Res.getBin(22).loadRawTemp(3);
+					img=Res.getBin(B.ID_TAROT).loadRawTemp(3);
 				}else{		
-					img=Res.getBin(22).loadGrayTemp(3);
+					img=Res.getBin(B.ID_TAROT).loadGrayTemp(3);
 				}
 				backW = img.getWidth();
 				backH = img.getHeight();	
@@ -1857,7 +1858,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 							17, false);
 				}else{
 					gm.drawVipInfo(g, backW/2+570-12, backH/2+365-disY+Y+37-15 - offY , 3);
-					g.drawImage(Res.getBin(25).loadRawTemp(140), backW/2+570+23, backH/2+365-disY+Y + 37 - 15-offY, 3);
+					g.drawImage(Res.getBin(B.ID_UI).loadRawTemp(140), backW/2+570+23, backH/2+365-disY+Y + 37 - 15-offY, 3);
 				}
 					
 				// 点击
@@ -1927,7 +1928,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 									pressID=i;
 									this_view=true;
 								}
-								img=Res.getBin(22).loadRawTemp(4);						
+								img=Res.getBin(B.ID_TAROT).loadRawTemp(4);						
 								img.actor.setOrigin(0, 0);
 								// 绘制选中的card 边框
 								stage.addActor(gm.createActor(img.actor, 180+i*75-28, Y+315+38-offY-100, 20, 0f, 0f, 1, Actions.scaleTo(1f, 1f, 0.5f)));
@@ -1946,7 +1947,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 					// The description shows only once count2 passes 8, so the frame's scale-in
 					// animation plays first.
 					if(pressID==i&&count2>8){
-						GameMain.draw5CString(g, Card.getInfo(Tarot.cardID[i]),i*75+180-31+Res.getBin(22).loadRawTemp(4).getWidth()/2, Y+315+38-offY -74,3,0xffffff,0xffffff,0xffffff,0x7f007f,0x7f007f,3);
+						GameMain.draw5CString(g, Card.getInfo(Tarot.cardID[i]),i*75+180-31+Res.getBin(B.ID_TAROT).loadRawTemp(4).getWidth()/2, Y+315+38-offY -74,3,0xffffff,0xffffff,0xffffff,0x7f007f,0x7f007f,3);
 					}
 				}
 				
@@ -1979,18 +1980,18 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 		// in turn will draw the cache built most recently under this id.
 		if (!haveAddedDaily) {
             g.cache.beginCache();
-            g.cache.add(Res.getBin(25).loadRawTemp(105),525, 120, 3);
-            g.cache.add(Res.getBin(25).loadRawTemp(106),280, 118, 3);
-            g.cache.add(Res.getBin(25).loadRawTemp(114),400, 120, 3);
+            g.cache.add(Res.getBin(B.ID_UI).loadRawTemp(105),525, 120, 3);
+            g.cache.add(Res.getBin(B.ID_UI).loadRawTemp(106),280, 118, 3);
+            g.cache.add(Res.getBin(B.ID_UI).loadRawTemp(114),400, 120, 3);
             
-            g.cache.add(Res.getBin(25).loadRawTemp(48),290, 149, 3);
-            g.cache.add(Res.getBin(25).loadRawTemp(48),290, 149, 3);
-            g.cache.add(Res.getBin(25).loadRawTemp(48),470, 154, 3);
+            g.cache.add(Res.getBin(B.ID_UI).loadRawTemp(48),290, 149, 3);
+            g.cache.add(Res.getBin(B.ID_UI).loadRawTemp(48),290, 149, 3);
+            g.cache.add(Res.getBin(B.ID_UI).loadRawTemp(48),470, 154, 3);
             
-            g.cache.add(Res.getBin(4).loadRawTemp(12),150, 356, 20);
-            g.cache.add(Res.getBin(4).loadRawTemp(9),156, 421, 20);
+            g.cache.add(Res.getBin(B.ID_DAILY).loadRawTemp(12),150, 356, 20);
+            g.cache.add(Res.getBin(B.ID_DAILY).loadRawTemp(9),156, 421, 20);
             
-            g.cache.add(Res.getBin(4).loadRawTemp(1),162, 385, 20);
+            g.cache.add(Res.getBin(B.ID_DAILY).loadRawTemp(1),162, 385, 20);
             
             cacheID = g.cache.endCache();
             
@@ -2015,7 +2016,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
         
         Image img = null;
         
-        img = Res.getBin(25).loadRawTemp(24);
+        img = Res.getBin(B.ID_UI).loadRawTemp(24);
 		if (bPres3) {
 			if (scale3 >= 0.8) {
 				scale3 -= 0.02;
@@ -2059,9 +2060,9 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 			if(!dailyBoxHasOpened[i]) {
 				float scale=1.0f;
 				if (i >= activeNum) {		
-					img = Res.getBin(4).loadGrayTemp(i+3);
+					img = Res.getBin(B.ID_DAILY).loadGrayTemp(i+3);
 				} else {
-					img = Res.getBin(4).loadRawTemp(i+3);
+					img = Res.getBin(B.ID_DAILY).loadRawTemp(i+3);
 				}
 				if(bPress2[i]){
 					// Box press feedback shrinks from 1.0 to just under 0.9, about 6 frames,
@@ -2104,7 +2105,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 		}
 		// Updated once per frame after the loop, so all boxes pulse in step.
 		dailyBoxScaler.update();
-		img=Res.getBin(4).loadRawTemp(0);
+		img=Res.getBin(B.ID_DAILY).loadRawTemp(0);
 		int imgw=img.getWidth();
 		int imgh=img.getHeight();
 		
@@ -2198,7 +2199,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 		int marginX = (800 - offx * 2 - w * NUM) / (NUM - 1);
 		int x=0;
 			if (!gm.inTutorial() && !cardUnlockEffect) {
-				Image img = Res.getBin(25).loadRawTemp(1);
+				Image img = Res.getBin(B.ID_UI).loadRawTemp(1);
 				int imgW = img.getWidth();
 				int imgH = img.getHeight();
 				g.drawImage(img, 45.0f, 128.0f, backBtnScale * (imgW * 0.7f), backBtnScale * (imgH * 0.7f), 3, 0);
@@ -2226,12 +2227,12 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 			if (!haveAdded) {
 				g.cache.beginCache();
 				int y = 290 + 130;
-				Image cardS1 = Res.getBin(25).loadRawTemp(41);
+				Image cardS1 = Res.getBin(B.ID_UI).loadRawTemp(41);
 				for (int i = 0; i < NUM; i++) {
 					x = i * 119 + 101;
 					g.cache.add(cardS1, x, y, 3);
 				}
-				Image back = Res.getBin(2).loadRawTemp(0, false);
+				Image back = Res.getBin(B.ID_CARD).loadRawTemp(0, false);
 				int w1 = back.getWidth();
 				int h1 = back.getHeight();
 				g.cache.add(back, 400, 480 - h1 + 20, 24);
@@ -2251,7 +2252,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 		}
 		if (gm.showStartBtn()) {
 		// 开始游戏
-		Image imgpropstart = Res.getBin(25).loadRawTemp(34);
+		Image imgpropstart = Res.getBin(B.ID_UI).loadRawTemp(34);
 		int btnstartimgw = (int) (imgpropstart.getWidth() * scale2);
 		int btnstartimgh = (int) (imgpropstart.getHeight() * scale2);
 		g.drawImage(imgpropstart, 400.0f, 240.0f, btnstartimgw, btnstartimgh, 3, 0);
@@ -2321,8 +2322,8 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 		}
 		// 选人滚动
 		if (gm.showMMSelectBtn()) {
-			Image btnM = Res.getBin(25).loadRawTemp(28);
-			Image word = Res.getBin(25).loadRawTemp(129);
+			Image btnM = Res.getBin(B.ID_UI).loadRawTemp(28);
+			Image word = Res.getBin(B.ID_UI).loadRawTemp(129);
 			// Index 0 is the left button and 1 is the right. The matching button's x positions are
 			// 193 and 593, and its key ids are 1584 and 1585.
 			for (int mmi = 0; mmi < 2; mmi++) {
@@ -2396,7 +2397,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 				// first is placed using the width of the card before it.
 				x = w / 2 + offx + (w + marginX) * i;
 
-				Image imgpropselect = Res.getBin(2).loadRawTemp(1 + i);
+				Image imgpropselect = Res.getBin(B.ID_CARD).loadRawTemp(1 + i);
 				w = imgpropselect.getWidth();
 				int h = imgpropselect.getHeight();
 
@@ -2452,7 +2453,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 				    						return true;
 				    					}
 				    				};
-				    				Image hand = Res.getBin(25).loadRawTemp(57);
+				    				Image hand = Res.getBin(B.ID_UI).loadRawTemp(57);
 				    				hand.actor.clearActions();
 				    				hand.actor.addAction(Actions.sequence(Actions.moveTo(436, 246, 1, Interpolation.sine), action));
 								}
@@ -2490,12 +2491,12 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 						g.drawImage(imgpropselect, x,
 								y + imgpropselect.getHeight() / 2, w, h, 33, 0);
 						if(Card.isUsed[i]){
-							g.drawImage(Res.getBin(25).loadRawTemp(40),
+							g.drawImage(Res.getBin(B.ID_UI).loadRawTemp(40),
 									x, y - h/2, 3);
 						}
 
 						if (Card.num[i] > 0) {
-							GSPlay.drawImageNumber(g, Res.getBin(25)
+							GSPlay.drawImageNumber(g, Res.getBin(B.ID_UI)
 									.loadRawTemp(83), Card.num[i], x,
 									y + h / 2, 17, false, 10);
 						} else {
@@ -2503,7 +2504,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 									g,
 									Card.getCardRealPrice(i,
 											GameMain.iSelVenue), Res
-											.getBin(25).loadRawTemp(
+											.getBin(B.ID_UI).loadRawTemp(
 													65), x, y + h / 2 + 12
 										- 3, 3, false);
 						}
@@ -2524,7 +2525,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 				y = 315;
 				for (int j = 0; j < NUM; j++) {
 					if (iSelProp == j) {
-						g.drawImage(Res.getBin(2).loadRawTemp(13), 400.0f, y, 3);
+						g.drawImage(Res.getBin(B.ID_CARD).loadRawTemp(13), 400.0f, y, 3);
 						GameMain.draw5CString(g, Card.getInfo(j), 400, y, 3,
 								0xFFFFFF, 0xFFFFFF, 0xFFFFFF, 0x7F007F, 0x7F007F, 3);
 					}
@@ -2538,10 +2539,10 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 
 
 	public void drawLockedCard(Graphics g,int x,int y,int alpha){
-		Image img = Res.getBin(2).loadRawTemp(12);
+		Image img = Res.getBin(B.ID_CARD).loadRawTemp(12);
 		img.setAlpha(alpha);
 		g.drawImage(img,x,y, 3);
-		img = Res.getBin(25).loadRawTemp(80);
+		img = Res.getBin(B.ID_UI).loadRawTemp(80);
 		img.setAlpha(alpha);
 		g.drawImage(img, x-3, y, 3);
 	}
@@ -2629,7 +2630,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 			// The background is baked into a sprite cache once; cacheID stays -1 until then, so
 			// the draw below is skipped only if caching never ran.
 			g.cache.beginCache();
-			Image imgHtemp = Res.getBin(26).loadRawTemp(0);
+			Image imgHtemp = Res.getBin(B.ID_UIBG).loadRawTemp(0);
 			g.cache.add(imgHtemp, 0, 0, 20);
 			cacheID = g.cache.endCache();
 			haveAdded = true;
@@ -2677,12 +2678,12 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 		// Slots from canUseMM up are locked; this assumes active roles fill the lowest indices.
 		for (int i = canUseMM; i < 8; i++) {
 			if (effUnlock && i == effUnlockIndex) {
-				Image effHaveUnlock = Res.getBin(9).loadRawTemp(1);
+				Image effHaveUnlock = Res.getBin(B.ID_MMSEL).loadRawTemp(1);
 				if (effUnlockTime > 1) {
 					effHaveUnlock.setAlpha(effUnlockPicAlpha);
 				}
 				g.drawImage(effHaveUnlock, ((i * 2 + 1) * 800) / 16 - 20, 210, 3);
-				effHaveUnlock = Res.getBin(9).loadRawTemp(4);
+				effHaveUnlock = Res.getBin(B.ID_MMSEL).loadRawTemp(4);
 				effHaveUnlock.setAlpha(effUnlockPicAlpha);
 				g.drawImage(effHaveUnlock, ((i * 2 + 1) * 800) / 16 - 20, 210, 3);
 
@@ -2714,7 +2715,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 					GameMain.role[i].paintMM(g, GameMain.role[i].getMMOffX() + mmX, 290, effUnlockAlpha);
 				}
 			} else {
-				Image ImgMMLock = Res.getBin(9).loadRawTemp(1);
+				Image ImgMMLock = Res.getBin(B.ID_MMSEL).loadRawTemp(1);
 				ImgMMLock.setAlpha(255);
 				g.drawImage(ImgMMLock, ((i * 2 + 1) * 800) / 16 - 20, 210, 3);
 			}
@@ -2762,14 +2763,14 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 					mmX -= 10;
 				}
 
-				final Image imgSel = Res.getBin(9).loadRawTemp(3, false);
+				final Image imgSel = Res.getBin(B.ID_MMSEL).loadRawTemp(3, false);
 				final int w = imgSel.getWidth();
 				final int h = imgSel.getHeight();
 
 				g.drawImage(imgSel, ((i * 2 + 1) * 800) / 16 - 6, 0, 24);
 				g.drawImageRotation(imgSel, ((i * 2 + 1) * 800) / 16 - 6, 0, w, h, 0f, true, false);
 				GameMain.role[i].paintMM(g, mmX + GameMain.role[i].getMMOffX(), (int) (60 - mmY) + 240, (effRoleIndex == i) ? effClotheAlpha : 255); // 选人的
-				g.drawImage(Res.getBin(25).loadRawTemp(40), ((i * 2 + 1) * 800) / 16 + 10, 115, 36);
+				g.drawImage(Res.getBin(B.ID_UI).loadRawTemp(40), ((i * 2 + 1) * 800) / 16 + 10, 115, 36);
 
 			}
 		}
@@ -2783,7 +2784,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 		// pair forms one symmetric piece per slot.
 		if (!venueHaveAdded) {
 			g.cache.beginCache();
-			imgHtemp = Res.getBin(25).loadRawTemp(13);
+			imgHtemp = Res.getBin(B.ID_UI).loadRawTemp(13);
 			int w = imgHtemp.getWidth();
 			int h = imgHtemp.getHeight();
 
@@ -2811,10 +2812,10 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 			g.cache.beginCache();
 			for (int i = 0; i < 8; i++) {
 				if (i == bMMslectID) {
-					Image imgMMPower = Res.getBin(9).loadRawTemp(5);
+					Image imgMMPower = Res.getBin(B.ID_MMSEL).loadRawTemp(5);
 					g.cache.add(imgMMPower, ((i * 2 + 1) * 800) / 16, 297, 3);
 				}
-				Image imgMMPower = Res.getBin(9).loadRawTemp(2);
+				Image imgMMPower = Res.getBin(B.ID_MMSEL).loadRawTemp(2);
 				int imgMMPowerW = imgMMPower.getWidth();
 				// The power image holds 8 equal rows stacked vertically; row i belongs to slot i.
 				int imgMMPowerH = imgMMPower.getHeight() / 8;
@@ -2834,8 +2835,8 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 		}
 
 		// 好感度
-		Image imgFavouriteStar = Res.getBin(9).loadRawTemp(6);
-		Image imgsw = Res.getBin(25).loadRawTemp(92);
+		Image imgFavouriteStar = Res.getBin(B.ID_MMSEL).loadRawTemp(6);
+		Image imgsw = Res.getBin(B.ID_UI).loadRawTemp(92);
 		int sanW = 60;
 		for (int n = 0; n < 3; n++) {
 			for (int i = 0; i < canUseMM; i++) {
@@ -2888,7 +2889,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 		}
 
 		// 各版本角色锁住
-		Image imgLock = Res.getBin(25).loadRawTemp(80);
+		Image imgLock = Res.getBin(B.ID_UI).loadRawTemp(80);
 		imgLock.setAlpha(255);
 		for (int i = canUseMM; i < 8; i++) {
 			if (i == 2 || i == 3) {
@@ -2898,7 +2899,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 			if (i - 3 > 0) {
 				g.drawImage(imgLock, ((i * 2 + 1) * 800) / 16, 365, 3);
 				// 解锁金钱
-				g.drawImage(Res.getBin(9).loadRawTemp(7), ((i * 2 + 1) * 800) / 16, 425, 3);
+				g.drawImage(Res.getBin(B.ID_MMSEL).loadRawTemp(7), ((i * 2 + 1) * 800) / 16, 425, 3);
 				gm.drawNumMoney(g, ((i * 2 + 1) * 800) / 16, 450, 17, Role.getRequestMinMoney(GameMain.role[i].getID()), 10000, false);
 			}
 		}
@@ -2977,29 +2978,29 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 					float scale = 0.6f;
 					switch (effUnlockIndex) {
 					case 2:
-						binID = 25;
+						binID = B.ID_UI;
 						imgID = 93;
 						scale = 0.7f;
 						break;
 					case 3:
-						binID = 25;
+						binID = B.ID_UI;
 						imgID = 35;
 						break;
 					case 4:
-						binID = 25;
+						binID = B.ID_UI;
 						imgID = 29;
 						break;
 					case 5:
-						binID = 25;
+						binID = B.ID_UI;
 						imgID = 39;
 						break;
 					case 6:
-						binID = 4;
+						binID = B.ID_DAILY;
 						imgID = 3;
 						scale = 0.9f;
 						break;
 					case 7:
-						binID = 4;
+						binID = B.ID_DAILY;
 						imgID = 7;
 						scale = 0.6f;
 						break;
@@ -3010,7 +3011,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 
 					Image image = Res.getBin(binID).loadRawTemp(imgID);
 					g.drawImage(image, leftGift.getX(), leftGift.getY(), image.getWidth() * scale, image.getHeight() * scale, 3, 0);
-					GameMain.drawImageNumber(g, Res.getBin(25).loadRawTemp(69), Res.getBin(25).loadRawTemp(89), GameMain.ACTIVE_ADD_MONEY[0], rightGift.getX(), rightGift.getY(), 3, false, 12);
+					GameMain.drawImageNumber(g, Res.getBin(B.ID_UI).loadRawTemp(69), Res.getBin(B.ID_UI).loadRawTemp(89), GameMain.ACTIVE_ADD_MONEY[0], rightGift.getX(), rightGift.getY(), 3, false, 12);
 				}
 
 			}
@@ -3021,8 +3022,8 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 
 		// 时装及按钮
 		if (GameMain.isActived()) {
-			final Image btnCH = Res.getBin(25).loadRawTemp(7);
-			final Image CloseH = Res.getBin(9).loadRawTemp(0);
+			final Image btnCH = Res.getBin(B.ID_UI).loadRawTemp(7);
+			final Image CloseH = Res.getBin(B.ID_MMSEL).loadRawTemp(0);
 			int w = btnCH.getWidth();
 			int h = btnCH.getHeight();
 			int w1 = 0;
@@ -3171,7 +3172,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 		// 返回
 		if (!GameMain.dealTipKey() && !effClothe && !gm.firstInMMSel && !effUnlock) {
 			Image img;
-			img = Res.getBin(25).loadRawTemp(30);
+			img = Res.getBin(B.ID_UI).loadRawTemp(30);
 			if (bPres) {
 				// The close button shrinks like the others before the window closes.
 				if (scale >= 0.85) {
@@ -3270,9 +3271,9 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 
                     // Button ids 240..244 map to venues 0..4; each hit box starts at i * 160 + 12,
                     // matching the 160-pixel column stride used for drawing.
-                    com.dralatec.pub.Key.AddBtn(i + 240, i * btnW + 12, 94, Res.getBin(27).loadRawTemp(4)
+                    com.dralatec.pub.Key.AddBtn(i + 240, i * btnW + 12, 94, Res.getBin(B.ID_VENUE).loadRawTemp(4)
                             .getWidth()
-                            , Res.getBin(27).loadRawTemp(4).getHeight());
+                            , Res.getBin(B.ID_VENUE).loadRawTemp(4).getHeight());
                 }
             }
         }
@@ -3308,16 +3309,16 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
                     break;
             }
             if (grey && i != 1) {
-                g.drawImage(Res.getBin(27).loadGrayTemp(12),
+                g.drawImage(Res.getBin(B.ID_VENUE).loadGrayTemp(12),
                         xx - x, yy, 10);
 
-                g.drawImage(Res.getBin(25).loadGrayTemp(69),
+                g.drawImage(Res.getBin(B.ID_UI).loadGrayTemp(69),
                         xx - x - 25, yy, 10);
             } else {
-                g.drawImage(Res.getBin(27).loadRawTemp(12),
+                g.drawImage(Res.getBin(B.ID_VENUE).loadRawTemp(12),
                         xx - x, yy, 10);
 
-                g.drawImage(Res.getBin(25).loadRawTemp(69),
+                g.drawImage(Res.getBin(B.ID_UI).loadRawTemp(69),
                         xx - x - 25, yy, 10);
             }
 
@@ -3334,7 +3335,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
             drawToolButton(g, paintAndResponce && !GameMain.dealTipKey());
         }
 
-        Image btnProp = Res.getBin(25).loadRawTemp(31);
+        Image btnProp = Res.getBin(B.ID_UI).loadRawTemp(31);
 
         x = 397;
         int y = 25;
@@ -3386,7 +3387,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 
                 g.cache.beginCache();
 
-                Image image = Res.getBin(26).loadRawTemp(0);
+                Image image = Res.getBin(B.ID_UIBG).loadRawTemp(0);
                 g.cache.add(image, 0, 0, 20);
                 venueID1 = g.cache.endCache();
 
@@ -3403,16 +3404,16 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 
                     if (grey) {
 
-                        Image venue = Res.getBin(27).loadGrayTemp(4 + i);
+                        Image venue = Res.getBin(B.ID_VENUE).loadGrayTemp(4 + i);
                         int width0 = venue.getWidth();
                         int height0 = venue.getHeight();
                         g.cache.add(venue, i * 800 / 5 + 10, 98, 20);
-                        g.cache.add(Res.getBin(27).loadGrayTemp(1), i * 800 / 5 + 6
+                        g.cache.add(Res.getBin(B.ID_VENUE).loadGrayTemp(1), i * 800 / 5 + 6
                                 , 94, 20);
 
                         {
                             //场景名称
-                            Image imageName = Res.getBin(27).loadGrayTemp(9);
+                            Image imageName = Res.getBin(B.ID_VENUE).loadGrayTemp(9);
                             int width = imageName.getWidth();
                             // Name, score and similar strips hold five stacked rows, one per
                             // venue, so the row height is the image height / 5 and row i is
@@ -3424,7 +3425,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 
 
                             //绘制星星
-                            Image imageStar = Res.getBin(25).loadGrayTemp(107);
+                            Image imageStar = Res.getBin(B.ID_UI).loadGrayTemp(107);
                             int width2 = imageStar.getWidth();
                             for (int j = 0; j <= i; j++) {
                                 // Star count is i + 1, so venue 0 gets one star and venue 4 gets
@@ -3435,7 +3436,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
                             }
 
                             //fen
-                            imageName = Res.getBin(27).loadGrayTemp(3);
+                            imageName = Res.getBin(B.ID_VENUE).loadGrayTemp(3);
                             width = imageName.getWidth();
                             height = imageName.getHeight() / 5;
                             g.cache.addPart(imageName, 0, height * i, width, height,
@@ -3444,34 +3445,34 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 
 
                             //描述
-                            g.cache.add(Res.getBin(27).loadGrayTemp(0), i * 800 / 5 + 10 + 5,
+                            g.cache.add(Res.getBin(B.ID_VENUE).loadGrayTemp(0), i * 800 / 5 + 10 + 5,
                                     98 + height0 - 45, 36);
 
                             if (i == 0) {
                                 //剪头
-                                g.cache.add(Res.getBin(25).loadGrayTemp(8),
+                                g.cache.add(Res.getBin(B.ID_UI).loadGrayTemp(8),
                                         width0 - 45, 84, 20);
-                                g.cache.add(Res.getBin(27).loadGrayTemp(17),
+                                g.cache.add(Res.getBin(B.ID_VENUE).loadGrayTemp(17),
                                         width0 - 45, 84, 20);
                             } else {
                                 //剪头
-                                g.cache.add(Res.getBin(27).loadGrayTemp(i + 13 - 1),
+                                g.cache.add(Res.getBin(B.ID_VENUE).loadGrayTemp(i + 13 - 1),
                                         i * 800 / 5 + width0 - 94, 88, 20);
                             }
 
                         }
                     } else {
-                        Image venue = Res.getBin(27).loadRawTemp(4 + i);
+                        Image venue = Res.getBin(B.ID_VENUE).loadRawTemp(4 + i);
                         int width0 = venue.getWidth();
                         int height0 = venue.getHeight();
 
 
                         g.cache.add(venue, i * 800 / 5 + 10, 98, 20);
-                        g.cache.add(Res.getBin(27).loadRawTemp(1), i * 800 / 5 + 6
+                        g.cache.add(Res.getBin(B.ID_VENUE).loadRawTemp(1), i * 800 / 5 + 6
                                 , 94, 20);
                         {
                             //场景名称
-                            Image imageName = Res.getBin(27).loadRawTemp(9);
+                            Image imageName = Res.getBin(B.ID_VENUE).loadRawTemp(9);
                             int width = imageName.getWidth();
                             int height = imageName.getHeight() / 5;
                             g.cache.addPart(imageName, 0, height * i, width, height,
@@ -3480,7 +3481,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 
 
                             //绘制星星
-                            Image imageStar = Res.getBin(25).loadRawTemp(107);
+                            Image imageStar = Res.getBin(B.ID_UI).loadRawTemp(107);
                             int width2 = imageStar.getWidth();
                             for (int j = 0; j <= i; j++) {
                                 g.cache.add(imageStar, (width0 + 7) * i + (width2 - 6) * j + 68,
@@ -3489,7 +3490,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
                             }
 
                             //fen
-                            imageName = Res.getBin(27).loadRawTemp(3);
+                            imageName = Res.getBin(B.ID_VENUE).loadRawTemp(3);
                             width = imageName.getWidth();
                             height = imageName.getHeight() / 5;
                             g.cache.addPart(imageName, 0, height * i, width, height,
@@ -3498,18 +3499,18 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 
 
                             //描述
-                            g.cache.add(Res.getBin(27).loadRawTemp(0), i * 800 / 5 + 10 + 5,
+                            g.cache.add(Res.getBin(B.ID_VENUE).loadRawTemp(0), i * 800 / 5 + 10 + 5,
                                     98 + height0 - 45, 36);
 
                             if (i == 0) {
                                 //剪头
-                                g.cache.add(Res.getBin(25).loadRawTemp(8),
+                                g.cache.add(Res.getBin(B.ID_UI).loadRawTemp(8),
                                         width0 - 45, 84, 20);
-                                g.cache.add(Res.getBin(27).loadRawTemp(17),
+                                g.cache.add(Res.getBin(B.ID_VENUE).loadRawTemp(17),
                                         width0 - 45, 84, 20);
                             } else {
                                 //剪头
-                                g.cache.add(Res.getBin(27).loadRawTemp(i + 13 - 1),
+                                g.cache.add(Res.getBin(B.ID_VENUE).loadRawTemp(i + 13 - 1),
                                         i * 800 / 5 + width0 - 94, 88, 20);
                             }
 
@@ -3527,19 +3528,19 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
                     if (i == iSelVenue) {
                         {
                             //左边蓝黑渐变
-                            Image venue = Res.getBin(27).loadRawTemp(11);
+                            Image venue = Res.getBin(B.ID_VENUE).loadRawTemp(11);
                             g.cache.add(venue, i * 800 / 5 + 6, 0, 20);
                         }
-                        Image venue = Res.getBin(27).loadRawTemp(4 + i);
+                        Image venue = Res.getBin(B.ID_VENUE).loadRawTemp(4 + i);
                         int width0 = venue.getWidth();
                         int height0 = venue.getHeight();
 
                         g.cache.add(venue, i * 800 / 5 + 10, 98, 20);
-                        g.cache.add(Res.getBin(27).loadRawTemp(2), i * 800 / 5 + 6
+                        g.cache.add(Res.getBin(B.ID_VENUE).loadRawTemp(2), i * 800 / 5 + 6
                                 , 94, 20);
                         {
                             //场景名称
-                            Image imageName = Res.getBin(27).loadRawTemp(10);
+                            Image imageName = Res.getBin(B.ID_VENUE).loadRawTemp(10);
                             int width = imageName.getWidth();
                             int height = imageName.getHeight() / 5;
                             g.cache.addPart(imageName, 0, height * i, width, height,
@@ -3548,7 +3549,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 
 
                             //绘制星星
-                            Image imageStar = Res.getBin(25).loadRawTemp(102);
+                            Image imageStar = Res.getBin(B.ID_UI).loadRawTemp(102);
                             int width2 = imageStar.getWidth();
                             for (int j = 0; j <= i; j++) {
                                 g.cache.add(imageStar, (width0 + 7) * i + (width2 - 6) * j + 68,
@@ -3557,7 +3558,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
                             }
 
                             //fen
-                            imageName = Res.getBin(27).loadRawTemp(3);
+                            imageName = Res.getBin(B.ID_VENUE).loadRawTemp(3);
                             width = imageName.getWidth();
                             height = imageName.getHeight() / 5;
                             g.cache.addPart(imageName, 0, height * i, width, height,
@@ -3566,20 +3567,20 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 
 
                             //描述
-                            g.cache.add(Res.getBin(27).loadRawTemp(0), i * 800 / 5 + 10 + 5,
+                            g.cache.add(Res.getBin(B.ID_VENUE).loadRawTemp(0), i * 800 / 5 + 10 + 5,
                                     98 + height0 - 45, 36);
 
                             if (i == 0) {
                                 //剪头
-                                g.cache.add(Res.getBin(25).loadRawTemp(8),
+                                g.cache.add(Res.getBin(B.ID_UI).loadRawTemp(8),
                                         width0 - 45, 84, 20);
-                                g.cache.add(Res.getBin(27).loadRawTemp(17),
+                                g.cache.add(Res.getBin(B.ID_VENUE).loadRawTemp(17),
                                         width0 - 45, 84, 20);
                             }
 
                             if (i > 0) {
                                 //剪头
-                                g.cache.add(Res.getBin(27).loadRawTemp(i + 13 - 1),
+                                g.cache.add(Res.getBin(B.ID_VENUE).loadRawTemp(i + 13 - 1),
                                         i * 800 / 5 + width0 - 94, 88, 20);
                             }
                         }
@@ -3688,9 +3689,9 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 
                 Image image;
                 if (active) {
-                    image = Res.getBin(25).loadRawTemp(imageid);
+                    image = Res.getBin(B.ID_UI).loadRawTemp(imageid);
                 } else {
-                    image = Res.getBin(25).loadGrayTemp(imageid);
+                    image = Res.getBin(B.ID_UI).loadGrayTemp(imageid);
                 }
                 // Tool button ids are 0x400 + slot index.
                 if (com.dralatec.pub.Key.iKeyPress == (i + 0x400)) {
@@ -3771,7 +3772,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 
                 } else if (active) {
                     if (i == 0) {
-                        g.drawImage(Res.getBin(25).loadRawTemp(69),
+                        g.drawImage(Res.getBin(B.ID_UI).loadRawTemp(69),
                                 x + 20, y - 20
                                         + GSPlay.STEP[cntIconMoney / 5], 3);
                         cntIconMoney += 1;
@@ -3825,15 +3826,15 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
         // Frames start at image 7, so timer is a zero-based frame offset.
         int frame = 7 + timer;
 
-        g.drawImage(Res.getBin(6).loadRawTemp(frame), x, y,
+        g.drawImage(Res.getBin(B.ID_END).loadRawTemp(frame), x, y,
                 33);
 
     }
 
     public void drawProgressBar(Graphics g, int x, int y, int percent) {
 
-        Image imageStart = Res.getBin(6).loadRawTemp(1);
-        Image imageCenter = Res.getBin(6).loadRawTemp(2);
+        Image imageStart = Res.getBin(B.ID_END).loadRawTemp(1);
+        Image imageCenter = Res.getBin(B.ID_END).loadRawTemp(2);
         int width0 = imageCenter.getWidth();
         g.drawImage(imageStart, x, y, 20);
         // The fill width scales linearly with percent; at 50 percent of a 200-pixel bar, 100
@@ -3842,11 +3843,11 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
                 * percent / 100, imageCenter.getHeight());
 
 
-        GameMain.drawImageNumberPercent(g, Res.getBin(6).loadRawTemp(21), percent,
+        GameMain.drawImageNumberPercent(g, Res.getBin(B.ID_END).loadRawTemp(21), percent,
                 x + imageStart.getWidth() / 2, y + imageStart.getHeight() / 2,
                 3, 11, -6);
 
-        g.drawImage(Res.getBin(25).loadRawTemp(69),
+        g.drawImage(Res.getBin(B.ID_UI).loadRawTemp(69),
                 x, imageStart.getHeight() / 2 + y, 3);
 
     }
@@ -3901,7 +3902,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 		// The OK button only takes input after both the result animation and the coin flight have
 		// finished, and while no tip or tutorial is holding the keys.
 		if (!GameMain.dealTipKey() && !roundEndBoxTouchTutorial && roundEndAniOver && hasEndOver) {
-			img = Res.getBin(25).loadRawTemp(146);
+			img = Res.getBin(B.ID_UI).loadRawTemp(146);
 			if (Key.iKeyPress == 48) {
 				bscale = true;
 				Sound.playSound(0);
@@ -3928,7 +3929,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 		}
 		
 		if(!GameMain.dealTipKey() && gm.showRoundEndBackBtn() && roundEndAniOver && hasEndOver){
-			img = Res.getBin(6).loadRawTemp(0);
+			img = Res.getBin(B.ID_END).loadRawTemp(0);
 			
 			
 			
@@ -3980,41 +3981,41 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 		// frame.
 		if (resultP == 1 & iii==0) {
 			// lose
-			Image bg = Res.getBin(6).loadRawTemp(5);
-			Image card1 = Res.getBin(6).loadRawTemp(25);
+			Image bg = Res.getBin(B.ID_END).loadRawTemp(5);
+			Image card1 = Res.getBin(B.ID_END).loadRawTemp(25);
 			uRoundE = new URoundEffect(null , null, null, bg, null, null, null, card1,this);
 			uRoundE.initEffect();
 			iii++;
 		} else if (resultP == 2 & iii == 0) {
 			// win
-			Image bgLeft = Res.getBin(6).loadRawTemp(6);
-			Image hand = Res.getBin(6).loadRawTemp(27);
-			Image card1 = Res.getBin(6).loadRawTemp(26);
+			Image bgLeft = Res.getBin(B.ID_END).loadRawTemp(6);
+			Image hand = Res.getBin(B.ID_END).loadRawTemp(27);
+			Image card1 = Res.getBin(B.ID_END).loadRawTemp(26);
 			uRoundE = new URoundEffect(null, bgLeft, hand, null, null, null, null, card1,this);
 			uRoundE.initEffect();
 			iii++;
 		} else if (resultP == 3 & iii == 0) {
 			// streak
-			Image plus = Res.getBin(5).loadRawTemp(1);
-			Image bgLeft = Res.getBin(6).loadRawTemp(6);
-			Image cross = Res.getBin(6).loadRawTemp(28);
-			Image card1 = Res.getBin(6).loadRawTemp(24);
+			Image plus = Res.getBin(B.ID_EFFECT).loadRawTemp(1);
+			Image bgLeft = Res.getBin(B.ID_END).loadRawTemp(6);
+			Image cross = Res.getBin(B.ID_END).loadRawTemp(28);
+			Image card1 = Res.getBin(B.ID_END).loadRawTemp(24);
 			// The digit images sit at index digit + 11. For example, a streak of 27 loads 13 and
 			// 18.
 			if (winStreak < 10)// 1
 			{
-				Image num = Res.getBin(6).loadRawTemp(winStreak + 11);
+				Image num = Res.getBin(B.ID_END).loadRawTemp(winStreak + 11);
 				uRoundE = new URoundEffect(plus, bgLeft, cross, null, num, null, null, card1,this);
 			} else if (winStreak < 100 & winStreak > 9)// 2
 			{
-				Image num1 = Res.getBin(6).loadRawTemp(winStreak / 10 + 11);
-				Image num2 = Res.getBin(6).loadRawTemp(winStreak % 10 + 11);
+				Image num1 = Res.getBin(B.ID_END).loadRawTemp(winStreak / 10 + 11);
+				Image num2 = Res.getBin(B.ID_END).loadRawTemp(winStreak % 10 + 11);
 				uRoundE = new URoundEffect(plus, bgLeft, cross, null, num1,num2, null, card1,this);
 			} else if (winStreak >= 100)// 3
 			{
-				Image num1 = Res.getBin(6).loadRawTemp(winStreak / 100 + 11);
-				Image num2 = Res.getBin(6).loadRawTemp((winStreak%100) / 10 + 11);
-				Image num3 = Res.getBin(6).loadRawTemp(winStreak % 10 + 11);
+				Image num1 = Res.getBin(B.ID_END).loadRawTemp(winStreak / 100 + 11);
+				Image num2 = Res.getBin(B.ID_END).loadRawTemp((winStreak%100) / 10 + 11);
+				Image num3 = Res.getBin(B.ID_END).loadRawTemp(winStreak % 10 + 11);
 				uRoundE = new URoundEffect(plus,bgLeft,cross, null, num1, num2,num3,card1,this);
 			}
 			uRoundE.initEffect();
@@ -4029,7 +4030,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 		// later frames draw cache id 0.
 		if (!haveAdded) {
 			g.cache.beginCache();
-			img = Res.getBin(6).loadRawTemp(3, false);
+			img = Res.getBin(B.ID_END).loadRawTemp(3, false);
 			
 			
 			int mh = 2;
@@ -4042,7 +4043,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 				// right, which makes a symmetric box twice the image width.
 				g.cache.addPartRotation(img, 0, 0, imgWidth, imgHeight, i*(imgWidth*2+8)+imgWidth+204, 85, imgWidth, imgHeight, 0f, true,false);
 			}
-			img = Res.getBin(6).loadRawTemp(29);
+			img = Res.getBin(B.ID_END).loadRawTemp(29);
 			int titleWidth = img.getWidth();
 			// The title image holds two rows stacked vertically. Each row is cut out as one slice.
 			int titleHeight = img.getHeight()/mh;
@@ -4052,7 +4053,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 				}
 			}
 			
-			img = Res.getBin(6).loadRawTemp(4, false);
+			img = Res.getBin(B.ID_END).loadRawTemp(4, false);
 			imgWidth = img.getWidth();
 			imgHeight = img.getHeight();
 			// Lose and win show two rows (per-round money and total). A streak shows three, adding
@@ -4063,7 +4064,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 					g.cache.add(img, 260, i*(imgHeight + 4) +325,  20);
 					g.cache.addPartRotation(img, 0, 0, imgWidth, imgHeight, imgWidth+260, i*(imgHeight + 4) +325, imgWidth, imgHeight, 0f, true,false);
 				}
-				img = Res.getBin(6).loadRawTemp(30);
+				img = Res.getBin(B.ID_END).loadRawTemp(30);
 				titleWidth = img.getWidth();
 				titleHeight = img.getHeight()/3;
 				for (int i = 0; i < mh; i++) {
@@ -4077,7 +4078,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 					g.cache.add(img, 260, i*(imgHeight + 4) + 310,  20);
 					g.cache.addPartRotation(img, 0, 0, imgWidth, imgHeight, imgWidth+260, i*(imgHeight + 4) +310, imgWidth, imgHeight, 0f, true,false);
 				}
-				img = Res.getBin(6).loadRawTemp(30);
+				img = Res.getBin(B.ID_END).loadRawTemp(30);
 				titleWidth = img.getWidth();
 				titleHeight = img.getHeight()/3;
 				for (int i = 0; i < mh; i++) {
@@ -4089,12 +4090,12 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 			
 			if (resultP == 1) {
 				if (Card.isUsed[1]) {
-					g.drawImage(Res.getBin(25).loadRawTemp(46), 550.0f, 343.0f, 3);
+					g.drawImage(Res.getBin(B.ID_UI).loadRawTemp(46), 550.0f, 343.0f, 3);
 				}
 			} else {
 				
 					if (gm.endHolidayEff) {
-						img = Res.getBin(25).loadRawTemp(26);
+						img = Res.getBin(B.ID_UI).loadRawTemp(26);
 						g.drawImage(
 								img,
 								550.0f,
@@ -4106,16 +4107,16 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 			}
 			
 			
-			Image img1 = Res.getBin(25).loadRawTemp(4);
+			Image img1 = Res.getBin(B.ID_UI).loadRawTemp(4);
 			imgWidth = img1.getWidth();
-			img = Res.getBin(25).loadRawTemp(5);
+			img = Res.getBin(B.ID_UI).loadRawTemp(5);
 			// The middle strip is stretched 36 times its width to form the bar body, starting
 			// right after the left cap drawn from img1.
 			g.cache.addPart(img, 0, 0, img.getWidth(), img.getHeight(), imgWidth+(200-5), 425, img.getWidth() * 36, img.getHeight(), 20,  0);
 			g.cache.add(img1,200,425,20);
 			
 			
-			img = Res.getBin(25).loadRawTemp(6);
+			img = Res.getBin(B.ID_UI).loadRawTemp(6);
 			g.cache.add(img,554,406,20);
 			imgBID = g.cache.endCache();
 			
@@ -4157,7 +4158,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 		}
 
 		if (roundBegin > 17) {
-			Image numberImage = Res.getBin(25).loadRawTemp(89);
+			Image numberImage = Res.getBin(B.ID_UI).loadRawTemp(89);
 			for (int i = 0; i < 2; i++) {
 				for (int j = 0; j < 2; j++) {
 					int money = 0;
@@ -4174,7 +4175,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 			}
 			
 			if (resultP == 2 | resultP == 1) {
-				numberImage = Res.getBin(25).loadRawTemp(89);
+				numberImage = Res.getBin(B.ID_UI).loadRawTemp(89);
 				for (int i = 0; i < 2; i++) {
 					int money = 0;
 					if (i==0) {
@@ -4182,11 +4183,11 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 					} else {
 						money = gm.getTotalMoney;
 					}
-					GameMain.drawImageNumber(g, i== 1 ? Res.getBin(25).loadRawTemp(69):null, numberImage,
+					GameMain.drawImageNumber(g, i== 1 ? Res.getBin(B.ID_UI).loadRawTemp(69):null, numberImage,
 							money, 512, i * 36 + 332, 24, money < 0, 12);
 				}
 			} else if (resultP == 3) {
-				numberImage = Res.getBin(25).loadRawTemp(89);
+				numberImage = Res.getBin(B.ID_UI).loadRawTemp(89);
 				for (int i = 0; i < 3; i++) {
 					int money = 0;
 					if (i==0) {
@@ -4196,7 +4197,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 					} else {
 						money = gm.getTotalMoney;
 					}
-					GameMain.drawImageNumber(g, i==2 ? Res.getBin(25).loadRawTemp(69):null, numberImage, money,
+					GameMain.drawImageNumber(g, i==2 ? Res.getBin(B.ID_UI).loadRawTemp(69):null, numberImage, money,
 							512, i * 36 + 317, 24, money < 0, 12);
 				}
 			}
@@ -4246,7 +4247,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 				diaBoxFrame++;
 				if (diaBoxFrame > 23) {
 					 diaBoxFrame = 23;
-					img = Res.getBin(25).loadRawTemp(66);
+					img = Res.getBin(B.ID_UI).loadRawTemp(66);
 					int diaW = img.getWidth();
 					int diaH = img.getHeight();
 					g.drawImage(img, btnW, btnH - diaH / 2, diaW * diamondScale, diaH
@@ -4262,7 +4263,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 							Res.getParticle(8).start();
 						}
 					}
-					GameMain.drawImageNumber(g, Res.getBin(25).loadRawTemp(84),
+					GameMain.drawImageNumber(g, Res.getBin(B.ID_UI).loadRawTemp(84),
 							gm.getDiamond, btnW, 371, 17,
 							false, 10, 0);
 					g.drawParticle(Res.getParticle(8), btnW, 354);
@@ -4272,14 +4273,14 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 
 		// 升级
 		if (roundBegin > 20) {
-			Image imgW = Res.getBin(25).loadRawTemp(2);
+			Image imgW = Res.getBin(B.ID_UI).loadRawTemp(2);
 			int barH = imgW.getHeight();
-			DCActor rbc = Res.getBin(25).loadRawTemp(103).actor;
+			DCActor rbc = Res.getBin(B.ID_UI).loadRawTemp(103).actor;
 			int lvUpExpLen = 0;
 			g.drawPartImage(imgW, 207, 442, 0, 0, ((int)rbc.getX()-207), barH, 6);
 			Image ribbon = null;
 			if (barWhite) {
-				ribbon = Res.getBin(25).loadRawTemp(3);
+				ribbon = Res.getBin(B.ID_UI).loadRawTemp(3);
 				ribbon.setAlpha(barAlpha.getAlpha());
 				g.drawImage(ribbon, 207.0f, 442.0f, 6);
 				barAlpha.update();
@@ -4305,7 +4306,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 					// The bar spans 364 px. For example, with exp 50 and a next-level value of
 					// 200, the marker goes 91 px in from x 207.
 					lvUpExpLen = 364 * GameMain.exp	/ GameMain.nextLevelExp();
-					img = Res.getBin(25).loadRawTemp(103);
+					img = Res.getBin(B.ID_UI).loadRawTemp(103);
 					// After one second the white flash ends. The marker actor is placed, and the
 					// result screen counts as finished animating, which enables the buttons.
 					stage.addActor(gm.createActor(img.actor, 207+lvUpExpLen, 442.0f, 3,null));
@@ -4320,7 +4321,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 								return true;
 							}
 						};
-						img = Res.getBin(25).loadRawTemp(57);
+						img = Res.getBin(B.ID_UI).loadRawTemp(57);
 						gm.handStage.addActor(gm.createActor(img.actor, 800.0f, 480.0f, 20, Actions.sequence(Actions.moveTo(600.0f, 442.0f, 0.6f, Interpolation.sine), action)));
 					}
 				}
@@ -4334,11 +4335,11 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 			int imgWidth = 0;
 			int imgHeight = 0;
 			if (!gm.canOpenLevelUpBox()) {
-				img = Res.getBin(25).loadGrayTemp(51);
+				img = Res.getBin(B.ID_UI).loadGrayTemp(51);
 				g.drawImage(img, btnW, btnH, 3);
 				
 			} else {
-				img = Res.getBin(25).loadRawTemp(51);
+				img = Res.getBin(B.ID_UI).loadRawTemp(51);
 				// stepR swings the box scale between 1.0 and 1.2 in steps of 0.003 while it can be
 				// opened. While it is pressed, the press scale is used instead.
 				switch (stepR) {
@@ -4359,11 +4360,11 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 				imgHeight = (int) (img.getHeight() * ((bPres ? scale2 : scale1)));
 				g.drawImage(img, btnW, btnH,imgWidth, imgHeight, 3, 0);
 
-				g.drawImage(Res.getBin(25).loadRawTemp(17), 608, 421,3);
-				GameMain.drawImageNumber(g, Res.getBin(25).loadRawTemp(90), GameMain.levelUpBoxNum,608, 417, 3, false, 10, 0);
+				g.drawImage(Res.getBin(B.ID_UI).loadRawTemp(17), 608, 421,3);
+				GameMain.drawImageNumber(g, Res.getBin(B.ID_UI).loadRawTemp(90), GameMain.levelUpBoxNum,608, 417, 3, false, 10, 0);
 				
 				if (roundEndBoxTouchTutorial) {
-					g.drawImage(Res.getBin(6).loadRawTemp(23), 608.0f, 368.0f, 20);
+					g.drawImage(Res.getBin(B.ID_END).loadRawTemp(23), 608.0f, 368.0f, 20);
 				}
 			}
 			
@@ -4489,14 +4490,14 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 			// 可升级角色提示
 			if (gm.nextActiveRole > 3 && gm.nextActiveRole < 8) {
 				int headY = 362;
-				img = Res.getBin(25).loadRawTemp(
+				img = Res.getBin(B.ID_UI).loadRawTemp(
 						gm.nextActiveRole + 59 - 2);
 				int headW = img.getWidth();
 				int headH = img.getHeight();
 				g.drawImage(img, 73.0f, headY,
 						0.45f * headW, headH * 0.45f,
 						3, 0);
-				g.drawImage(Res.getBin(6).loadRawTemp(10), 73.0f, 337, 33);
+				g.drawImage(Res.getBin(B.ID_END).loadRawTemp(10), 73.0f, 337, 33);
 				// The progress is a percentage of the minimum money needed to unlock the next
 				// role. The integer division rounds down.
 				drawProgressBar(g,28,385,GameMain.getPlayerMoney() * 100 / Role.getRequestMinMoney(gm.nextActiveRole));
@@ -4518,7 +4519,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 
 		GameMain.drawTipBox(g, x, y, width, height);
 
-		Image img = Res.getBin(25).loadRawTemp(24);
+		Image img = Res.getBin(B.ID_UI).loadRawTemp(24);
 		// Each frame the pressed close button shrinks by 0.02 until below 0.8, about ten frames,
 		// then the scale is restored and the panel starts closing via waiCLOSE.
 		if (bPres3) {
@@ -4547,17 +4548,17 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 		// the mode is left or the game resumes.
 		if (!haveAdded) {
 			g.cache.beginCache();
-			img = Res.getBin(25).loadRawTemp(117);
+			img = Res.getBin(B.ID_UI).loadRawTemp(117);
 			int head_w = img.getWidth();
-			g.cache.add(Res.getBin(25).loadRawTemp(106), 800 / 2 - head_w / 2, 114,
+			g.cache.add(Res.getBin(B.ID_UI).loadRawTemp(106), 800 / 2 - head_w / 2, 114,
 				33);
-			g.cache.add(Res.getBin(25).loadRawTemp(105), head_w / 2 + 800 / 2,
+			g.cache.add(Res.getBin(B.ID_UI).loadRawTemp(105), head_w / 2 + 800 / 2,
 				102, 33);
 			g.cache.add(img, 800 / 2, 114, 33);
-			g.cache.add(Res.getBin(25).loadRawTemp(48), 800 / 2 - head_w / 2, 114, 3);
-			g.cache.add(Res.getBin(25).loadRawTemp(48), 471,
+			g.cache.add(Res.getBin(B.ID_UI).loadRawTemp(48), 800 / 2 - head_w / 2, 114, 3);
+			g.cache.add(Res.getBin(B.ID_UI).loadRawTemp(48), 471,
 				109, 3);
-			g.cache.add(Res.getBin(25).loadRawTemp(48), 326, 43, 3);
+			g.cache.add(Res.getBin(B.ID_UI).loadRawTemp(48), 326, 43, 3);
 			cacheID = g.cache.endCache();
 			haveAdded = true;
 
@@ -4590,7 +4591,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 			int propW = img.getWidth();
 			int propH = img.getHeight();
 			g.drawImage(img, propX, propY, propW, propH, 3, 0);
-			GSPlay.drawImageNumber(g, Res.getBin(25).loadRawTemp(83), Card.num[i], propX, propY
+			GSPlay.drawImageNumber(g, Res.getBin(B.ID_UI).loadRawTemp(83), Card.num[i], propX, propY
 				 + 60, 17, false, 10);
 
 			// Button IDs 1000 to 1010 map to card indexes 0 to 10; the check at the end of paint
@@ -4609,7 +4610,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 			// showPropTime counts down from 1.0 second, so the tip fades from alpha 255 to 0 over
 			// about one second of frame time.
 			int alpha = (int) (255 * showPropTime);
-			Image imgTip = Res.getBin(2).loadRawTemp(13);
+			Image imgTip = Res.getBin(B.ID_CARD).loadRawTemp(13);
 			imgTip.setAlpha(alpha);
 			g.drawImage(imgTip, showTipX, showTipY, right ? 40 : 36);
 			g.setFont(Res.getFont(0));
@@ -4651,7 +4652,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 
 		GameMain.drawTipBox(g, x, y, width, height);
 
-		Image img = Res.getBin(25).loadRawTemp(24);
+		Image img = Res.getBin(B.ID_UI).loadRawTemp(24);
 		if (bPres3) {
 			if (scale3 >= 0.8) {
 				scale3 -= 0.02;
@@ -4672,7 +4673,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 			Sound.playSound(0);
 		}
 
-		g.drawImage(Res.getBin(13).loadRawTemp(3), 400.0f, y + 68, 17);
+		g.drawImage(Res.getBin(B.ID_PLAYBG).loadRawTemp(3), 400.0f, y + 68, 17);
 
 	}
 
@@ -4741,7 +4742,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 			// While GameMain.dealTipKey() returns true, the close button is neither drawn nor
 			// registered.
 			if (!GameMain.dealTipKey()) {
-				Image img = Res.getBin(25).loadRawTemp(24);
+				Image img = Res.getBin(B.ID_UI).loadRawTemp(24);
 				if (bPres3) {
 					if (scale3 >= 0.8) {
 						scale3 -= 0.02;
@@ -4918,7 +4919,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 
 		Image img;
 		if (!GameMain.dealTipKey()) {
-			img = Res.getBin(25).loadRawTemp(24);
+			img = Res.getBin(B.ID_UI).loadRawTemp(24);
 			if(bPres3){
 				// Press feedback shrinks the icon by 0.02 per frame from 1.0 to below 0.8 (about
 				// 11 frames) before the close starts.
@@ -4949,26 +4950,26 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 		if(!haveAdded){
 			g.cache.beginCache();
 
-			img = Res.getBin(25).loadRawTemp(105);
+			img = Res.getBin(B.ID_UI).loadRawTemp(105);
 			g.cache.add(img, 525, 120, 3);
-			img = Res.getBin(25).loadRawTemp(106);
+			img = Res.getBin(B.ID_UI).loadRawTemp(106);
 			g.cache.add(img, 280, 118, 3);
-			img = Res.getBin(25).loadRawTemp(120);
+			img = Res.getBin(B.ID_UI).loadRawTemp(120);
 			g.cache.add(img, 400, 120, 3);
-			img = Res.getBin(25).loadRawTemp(48);
+			img = Res.getBin(B.ID_UI).loadRawTemp(48);
 			g.cache.add(img, 276, 154, 3);
-			img = Res.getBin(25).loadRawTemp(48);
+			img = Res.getBin(B.ID_UI).loadRawTemp(48);
 			g.cache.add(img, 310, 90, 3);
-			img = Res.getBin(25).loadRawTemp(48);
+			img = Res.getBin(B.ID_UI).loadRawTemp(48);
 			g.cache.add(img, 466, 154, 3);
 
-			img = Res.getBin(23).loadRawTemp(3);
+			img = Res.getBin(B.ID_THEME).loadRawTemp(3);
 			g.cache.add(img, 134, 170, 20);
-			img = Res.getBin(23).loadRawTemp(3);
+			img = Res.getBin(B.ID_THEME).loadRawTemp(3);
 			g.cache.add(img, 134, 315, 20);
 
 			// upper and lower halves of the same image
-			img = Res.getBin(23).loadRawTemp(7);
+			img = Res.getBin(B.ID_THEME).loadRawTemp(7);
 			int w = img.getWidth(), h = img.getHeight()/2;
 			g.cache.addPart(img, 0, 0, w, h,
 					152, 174, w, h,
@@ -5005,9 +5006,9 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 			viewN = 1;
 		}
 
-		Image imgSel = Res.getBin(25).loadRawTemp(40);
+		Image imgSel = Res.getBin(B.ID_UI).loadRawTemp(40);
 		for (int i = 0; i < viewN; i++) {
-			img = Res.getBin(23).loadRawTemp(0+i);
+			img = Res.getBin(B.ID_THEME).loadRawTemp(0+i);
 
 			if(bPress[i]){
 				if(scale >= 0.8){
@@ -5040,16 +5041,16 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 		}
 		// locked entries
 		for (int i = 3-viewN; i > 0; i--) {
-			Image img2 = Res.getBin(23).loadRawTemp(3-i);
+			Image img2 = Res.getBin(B.ID_THEME).loadRawTemp(3-i);
 			g.drawImage(img2, 152+(3-i)*170 + img2.getWidth() / 2, 220+img2.getHeight()/2 - 110 + Y, 3);
 
-			img = Res.getBin(25).loadRawTemp(16);
+			img = Res.getBin(B.ID_UI).loadRawTemp(16);
 			g.drawImage(img, 152+(3-i)*170 + img2.getWidth(), Y + 105, 3);
 
-			img = Res.getBin(25).loadRawTemp(139);
+			img = Res.getBin(B.ID_UI).loadRawTemp(139);
 			g.drawImage(img, 152 +(3-i)*170+ img2.getWidth(), Y + 135, 3);
 
-			img = Res.getBin(28).loadRawTemp(4);
+			img = Res.getBin(B.ID_VIP).loadRawTemp(4);
 			GSPlay.drawImageNumber(g, img, i==1?3:1, 152 +(3-i)*170+ img2.getWidth(), Y + 100, 3, false, 5);
 
 			if (!GameMain.dealTipKey()) {
@@ -5064,7 +5065,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 
 		// CARD
 		for (int i = 0; i < viewN; i++) {
-			img = Res.getBin(23).loadRawTemp(4+i);
+			img = Res.getBin(B.ID_THEME).loadRawTemp(4+i);
 			if(bPress1[i]){
 				if(scale1 >= 0.8){
 					scale1 -= 0.02;
@@ -5092,16 +5093,16 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 		}
 		// locked entries
 		for (int i = 3-viewN; i > 0; i--) {
-			Image img2 = Res.getBin(23).loadRawTemp(7-i);
+			Image img2 = Res.getBin(B.ID_THEME).loadRawTemp(7-i);
 			g.drawImage(img2, 152+(3-i)*170 + img2.getWidth() / 2, 365+img2.getHeight()/2 - 110 + Y, 3);
 
-			img = Res.getBin(25).loadRawTemp(16);
+			img = Res.getBin(B.ID_UI).loadRawTemp(16);
 			g.drawImage(img, 152 +(3-i)*170+ img2.getWidth(), Y + 255, 3);
 
-			img = Res.getBin(25).loadRawTemp(139);
+			img = Res.getBin(B.ID_UI).loadRawTemp(139);
 			g.drawImage(img, 152+(3-i)*170 + img2.getWidth(), Y + 285, 3);
 
-			img = Res.getBin(28).loadRawTemp(4);
+			img = Res.getBin(B.ID_VIP).loadRawTemp(4);
 			GSPlay.drawImageNumber(g, img, i==1?3:1, 152+(3-i)*170 + img2.getWidth(), Y + 250, 3, false, 5);
 
 			if (!GameMain.dealTipKey()) {
@@ -5208,7 +5209,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 		int f=110;
 		Y=uEffect(waiCLOSE,f,false);
 		GameMain.drawTipBox(g, 120, Y, 564, 344);
-		Image img =  Res.getBin(25).loadRawTemp(24); //关闭
+		Image img =  Res.getBin(B.ID_UI).loadRawTemp(24); //关闭
 		// The press animation shrinks the button by 0.02 per frame from 1 to below 0.8 (about 11
 		// frames) before setting waiCLOSE, so the close happens after the press feedback finishes.
 		if (bPres3) {
@@ -5237,12 +5238,12 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 		}
 		if(!haveAdded){
 			g.cache.beginCache();
-			g.cache.add(Res.getBin(25).loadRawTemp(105), 525,120, 3);
-			g.cache.add(Res.getBin(25).loadRawTemp(106), 280,118, 3);
-			g.cache.add(Res.getBin(25).loadRawTemp(116), 400,120, 3);
-			g.cache.add(Res.getBin(25).loadRawTemp(48), 300,154, 3);
-			g.cache.add(Res.getBin(25).loadRawTemp(48), 330,90, 3);
-			g.cache.add(Res.getBin(25).loadRawTemp(48), 480,154, 3);
+			g.cache.add(Res.getBin(B.ID_UI).loadRawTemp(105), 525,120, 3);
+			g.cache.add(Res.getBin(B.ID_UI).loadRawTemp(106), 280,118, 3);
+			g.cache.add(Res.getBin(B.ID_UI).loadRawTemp(116), 400,120, 3);
+			g.cache.add(Res.getBin(B.ID_UI).loadRawTemp(48), 300,154, 3);
+			g.cache.add(Res.getBin(B.ID_UI).loadRawTemp(48), 330,90, 3);
+			g.cache.add(Res.getBin(B.ID_UI).loadRawTemp(48), 480,154, 3);
 			cacheID=g.cache.endCache();
 			haveAdded=true;
 		}
@@ -5285,7 +5286,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 		GameMain.drawTipBox(g,x,y,tipW,tipH);
 		Image img;
 		if (!GameMain.dealTipKey()) {//关闭
-			img = Res.getBin(25).loadRawTemp(24);
+			img = Res.getBin(B.ID_UI).loadRawTemp(24);
 			if (bPres3) {
 				if (scale3 >= 0.8)//缩放大小
 					scale3 -= 0.02;
@@ -5317,17 +5318,17 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 		// reset.
 		if(!haveAdded){
 			g.cache.beginCache();
-			g.cache.add(Res.getBin(25).loadRawTemp(105),                        480,               20,                  20);
-			g.cache.add(Res.getBin(25).loadRawTemp(106),                        260,               14, 20);//点
-			g.cache.add(Res.getBin(25).loadRawTemp(121),                        400,               58, 3);//vip
+			g.cache.add(Res.getBin(B.ID_UI).loadRawTemp(105),                        480,               20,                  20);
+			g.cache.add(Res.getBin(B.ID_UI).loadRawTemp(106),                        260,               14, 20);//点
+			g.cache.add(Res.getBin(B.ID_UI).loadRawTemp(121),                        400,               58, 3);//vip
 
-			g.cache.add(Res.getBin(25).loadRawTemp(48), 300,                       98, 3);//点
-			g.cache.add(Res.getBin(25).loadRawTemp(48), 372,                       36, 3);//点
-			g.cache.add(Res.getBin(25).loadRawTemp(48), 472,                      100, 3);//点
-			img =  Res.getBin(25).loadRawTemp(4,false);//灰底
+			g.cache.add(Res.getBin(B.ID_UI).loadRawTemp(48), 300,                       98, 3);//点
+			g.cache.add(Res.getBin(B.ID_UI).loadRawTemp(48), 372,                       36, 3);//点
+			g.cache.add(Res.getBin(B.ID_UI).loadRawTemp(48), 472,                      100, 3);//点
+			img =  Res.getBin(B.ID_UI).loadRawTemp(4,false);//灰底
 			int barBgW = img.getWidth();
 			g.cache.add(img, 71,exp_y, 20);
-			img =  Res.getBin(25).loadRawTemp(5,false);//方块
+			img =  Res.getBin(B.ID_UI).loadRawTemp(5,false);//方块
 			int w1 = img.getWidth();
 			int h1 = img.getHeight();
 
@@ -5337,7 +5338,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 			for (int i = 0; i < 41; i++)
 				g.cache.add(img, 71+barBgW+w1*i, exp_y, 20);//在中间填充方块
 
-			img =  Res.getBin(28).loadRawTemp(1);//vip文字
+			img =  Res.getBin(B.ID_VIP).loadRawTemp(1);//vip文字
 			int vip_w = img.getWidth();
 			int vip_h = img.getHeight();
 			g.cache.add(img, 400,           271, 17);
@@ -5361,7 +5362,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 		}
 
 
-		img= Res.getBin(28).loadRawTemp(0);//底框浅色
+		img= Res.getBin(B.ID_VIP).loadRawTemp(0);//底框浅色
 		int spaceX=109;
 		// The bar target is the marker of the current level; for example at vipLv 3 it is 71+2*109
 		// = 289.
@@ -5408,7 +5409,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 		// Below level 5 the upgrade button is shown, with the price looked up by the current level
 		// in SdkSwitch.VIP_PRICE. At level 5 or above a text line replaces the button.
 		if(GameMain.vipLv<5){
-			img = Res.getBin(28).loadRawTemp(3);
+			img = Res.getBin(B.ID_VIP).loadRawTemp(3);
 
 			if (bPresC) {
 				if (scaleC >= 0.9)//缩放大小
@@ -5427,11 +5428,11 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 			int rmb_y= Y+85+45;
 			int price_x = rmb_x+20;
 			int price_y =  rmb_y;
-			Image imgRmb = Res.getBin(12).loadRawTemp(3);
+			Image imgRmb = Res.getBin(B.ID_PAY).loadRawTemp(3);
 			GCanvas.g.drawImage(imgRmb, rmb_x,  rmb_y,6);
 
 			
-			Image imgNumber = Res.getBin(25).loadRawTemp(86);
+			Image imgNumber = Res.getBin(B.ID_UI).loadRawTemp(86);
 			GameMain.drawImageNumber(GCanvas.g, imgNumber, SdkSwitch.VIP_PRICE[GameMain.vipLv], price_x, price_y, 6, false, 10, 0);
 			// Upgrade taps are ignored while vipEffect is set, so a purchase cannot be started
 			// again during the level-up effect.
@@ -5449,15 +5450,15 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 			GameMain.drawDCString(g, Data.stringsstrings[66], 650, 85 + Y, 3, 0xffff00, 0x5f3c00);
 		}
 
-		img = Res.getBin(25).loadRawTemp(21);
+		img = Res.getBin(B.ID_UI).loadRawTemp(21);
 		int w=img.getWidth();
 		int h=img.getHeight();
 		int exp_y2 = 192+Y -12;
 		int starX = 120;
 		spaceX = 142;
-		g.drawImage(Res.getBin(28).loadRawTemp(2), starX + vipw * spaceX, exp_y2 + 2, 3);
-		Image img1 =  Res.getBin(28).loadRawTemp(11);
-		Image imgn  = Res.getBin(28).loadRawTemp(4);
+		g.drawImage(Res.getBin(B.ID_VIP).loadRawTemp(2), starX + vipw * spaceX, exp_y2 + 2, 3);
+		Image img1 =  Res.getBin(B.ID_VIP).loadRawTemp(11);
+		Image imgn  = Res.getBin(B.ID_VIP).loadRawTemp(4);
 		for(int i=0;i<5;i++){
 			// A pressed tab shrinks by 0.02 per frame to below 0.9 and then resets. It keeps
 			// setting Vip_View and vipw each frame while pressed, which selects that tab.
@@ -5502,73 +5503,73 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 		int c_y = 304+Y;
 		switch(Vip_View){
 			case 3:	////花环剑
-				img = Res.getBin(23).loadRawTemp(2);//剑
+				img = Res.getBin(B.ID_THEME).loadRawTemp(2);//剑
 				w = img.getWidth();h = img.getHeight();
 
 				g.drawImageRotation(img, 125 - w / 2, c_y - h/2-29, w, h, 336);
 
-				img = Res.getBin(23).loadRawTemp(6);//花环
+				img = Res.getBin(B.ID_THEME).loadRawTemp(6);//花环
 
 				w = img.getWidth();h = img.getHeight();
 				g.drawImageRotation(img, 124 - w / 2, c_y+46- h/2, w, h, 10);
 
-				img = Res.getBin(2).loadRawTemp(5);//看台
+				img = Res.getBin(B.ID_CARD).loadRawTemp(5);//看台
 				w = img.getWidth();h = img.getHeight();
 				g.drawImage(img, 201, c_y - 13, w, h, 3, 0);
 				break;
 			case 0://比赛休息时间2倍
-				img = Res.getBin(25).loadRawTemp(81);//秒表
+				img = Res.getBin(B.ID_UI).loadRawTemp(81);//秒表
 				w = img.getWidth();h = img.getHeight();
 				g.drawImage(img, 125,c_y - 25, w*1.4f, h*1.4f, 3, 0);
 
-				img = Res.getBin(2).loadRawTemp(2);//树
+				img = Res.getBin(B.ID_CARD).loadRawTemp(2);//树
 				w = img.getWidth();h = img.getHeight();
 				g.drawImage(img, 125-30,c_y+42, w, h, 3,2);
-				img =  Res.getBin(25).loadRawTemp(75);
+				img =  Res.getBin(B.ID_UI).loadRawTemp(75);
 				w=img.getWidth();
 				h=img.getHeight();
 				g.drawImage(img, 190,c_y+22,w*1.1f,h*1.1f, 3, 0);
 				break;
 			case 1://场边广告
-				img = Res.getBin(25).loadRawTemp(93);//黄丝带
+				img = Res.getBin(B.ID_UI).loadRawTemp(93);//黄丝带
 				w = img.getWidth();h = img.getHeight();
 				g.drawImageRotation(img, 180-w/2,c_y+22-h/2, w, h, 330);
-				img =  Res.getBin(25).loadRawTemp(29);//啤酒
+				img =  Res.getBin(B.ID_UI).loadRawTemp(29);//啤酒
 				w = img.getWidth();h = img.getHeight();
 				g.drawImage(img, 89, c_y+50, w, h, 3, 0);
-				img =  Res.getBin(5).loadRawTemp(5);//蓝色
+				img =  Res.getBin(B.ID_EFFECT).loadRawTemp(5);//蓝色
 				w = img.getWidth();h = img.getHeight();
 				g.drawPartImage(img, 79,c_y-67, w-196, 0, 196, h, 20);
-				img =  Res.getBin(5).loadRawTemp(9);//医生
+				img =  Res.getBin(B.ID_EFFECT).loadRawTemp(9);//医生
 				w = img.getWidth();h = img.getHeight();
 				g.drawImage(img, 103, c_y-36,w*.65f,h*.65f, 3, 0);
 				break;
 			case 2://夺冠援助
-				img =  Res.getBin(9).loadRawTemp(1);//围墙钱
+				img =  Res.getBin(B.ID_MMSEL).loadRawTemp(1);//围墙钱
 				w = img.getWidth();h = img.getHeight();
 				g.drawImage(img, 106,c_y-17, w*.58f,h*.58f, 3, 0);
-				img =  Res.getBin(25).loadRawTemp(39);//金牌
+				img =  Res.getBin(B.ID_UI).loadRawTemp(39);//金牌
 				w = img.getWidth();h = img.getHeight();
 				g.drawImage(img, 102, c_y+56+4, w, h, 3, 0);
-				img =  Res.getBin(2).loadRawTemp(4);//距离
+				img =  Res.getBin(B.ID_CARD).loadRawTemp(4);//距离
 				w = img.getWidth();h = img.getHeight();
 				g.drawImage(img, 197, c_y+37, w, h, 3, 0);
 
 
-				img = Res.getBin(25).loadRawTemp(108);//金银
+				img = Res.getBin(B.ID_UI).loadRawTemp(108);//金银
 				w = img.getWidth();h = img.getHeight();
 				g.drawImage(img,183, c_y-31, w, h, 3, 0);
 				break;
 			case 4://教练向导
-				img =  Res.getBin(25).loadRawTemp(77);
+				img =  Res.getBin(B.ID_UI).loadRawTemp(77);
 				w = img.getWidth();h = img.getHeight();
 				g.drawImage(img, 100, c_y-39, w*.65f, h*.65f, 3, 0);
-				img =  Res.getBin(2).loadRawTemp(6);//炮台
+				img =  Res.getBin(B.ID_CARD).loadRawTemp(6);//炮台
 				w = img.getWidth();h = img.getHeight();
 
 				g.drawImage(img, 96, c_y+41, w, h, 3,2);
 
-				img =  Res.getBin(25).loadRawTemp(81);//秒表
+				img =  Res.getBin(B.ID_UI).loadRawTemp(81);//秒表
 				w = img.getWidth();h = img.getHeight();
 				g.drawImage(img, 180, c_y+17, w*1.2f, h*1.2f, 3, 0);
 				break;
@@ -5582,7 +5583,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 		g.setBuffer(true);
 		g.batch.begin();
 		for(int i=0;i<num;i++){
-			g.drawImage(Res.getBin(28).loadRawTemp(9),starX+i/4*spaceX,starY+i%4*spaceY,3);
+			g.drawImage(Res.getBin(B.ID_VIP).loadRawTemp(9),starX+i/4*spaceX,starY+i%4*spaceY,3);
 		}
 		g.batch.end();
 		g.setBuffer(false);
@@ -5615,13 +5616,13 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 		GameMain.drawTipBox(g, 169, Y, 464, 348);
 		if(!haveAdded){
 			g.cache.beginCache();
-			g.cache.add(Res.getBin(25).loadRawTemp(105), 470,72, 20);
-			g.cache.add(Res.getBin(25).loadRawTemp(106), 270,66, 20);
-			g.cache.add(Res.getBin(25).loadRawTemp(122), 400,118, 3);
-			g.cache.add(Res.getBin(25).loadRawTemp(48), 300,150, 3);
-			g.cache.add(Res.getBin(25).loadRawTemp(48), 372,82, 3);
-			g.cache.add(Res.getBin(25).loadRawTemp(48), 450,145, 3);
-			Image img = Res.getBin(29).loadRawTemp(0);//通缉说明
+			g.cache.add(Res.getBin(B.ID_UI).loadRawTemp(105), 470,72, 20);
+			g.cache.add(Res.getBin(B.ID_UI).loadRawTemp(106), 270,66, 20);
+			g.cache.add(Res.getBin(B.ID_UI).loadRawTemp(122), 400,118, 3);
+			g.cache.add(Res.getBin(B.ID_UI).loadRawTemp(48), 300,150, 3);
+			g.cache.add(Res.getBin(B.ID_UI).loadRawTemp(48), 372,82, 3);
+			g.cache.add(Res.getBin(B.ID_UI).loadRawTemp(48), 450,145, 3);
+			Image img = Res.getBin(B.ID_WANTED).loadRawTemp(0);//通缉说明
 			g.cache.add(img, 400,157, 17);
 			cacheID=g.cache.endCache();
 			haveAdded=true;
@@ -5644,9 +5645,9 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 		GCanvas.g.setFont(Res.getFont(0));
 		Image img;
 		if (isOver) {
-			img = Res.getBin(29).loadRawTemp(1);//通缉可领取
+			img = Res.getBin(B.ID_WANTED).loadRawTemp(1);//通缉可领取
 			g.drawImage(img, 450, Y+204, 20);
-			img = Res.getBin(25).loadRawTemp(77);//大徽章
+			img = Res.getBin(B.ID_UI).loadRawTemp(77);//大徽章
 			
 			
 			int w = (int) (img.getWidth() * scale);
@@ -5669,7 +5670,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 			h = (int) (img.getHeight() * (bPres ? scale3 : scale));
 			g.drawImage(img, 400, 306-45+Y, (int)( w*.7), (int)(h*.7), 3,0);
 		} else { //未完成时,不可领取
-			img = Res.getBin(25).loadRawTemp(77);//大徽章
+			img = Res.getBin(B.ID_UI).loadRawTemp(77);//大徽章
 			g.drawImage(img, 400,   306-45+Y,img.getWidth()/2,img.getHeight()/2, 3, 0);
 		}
 		if (!GameMain.dealTipKey()) {
@@ -5697,7 +5698,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 		}
 
 		if (!GameMain.dealTipKey()) {
-			img =  Res.getBin(25).loadRawTemp(24);//关闭
+			img =  Res.getBin(B.ID_UI).loadRawTemp(24);//关闭
 			if (bPres1) {
 				if (scale1 >= 0.8)
 					scale1 -= 0.02;
@@ -5741,7 +5742,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
         GameMain.drawTipBox(g, x, y, tipW, tipH);
         Image img;
         if (!GameMain.dealTipKey()) {
-            img = Res.getBin(25).loadRawTemp(24);
+            img = Res.getBin(B.ID_UI).loadRawTemp(24);
             // The press animation shrinks scale3 by 0.02 per frame from 1.0 until it falls below
             // 0.8, about 10 frames, and only then starts closing, so the press is seen before the
             // panel leaves.
@@ -5775,14 +5776,14 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
         // every later frame.
         if (!haveAdded) {
             g.cache.beginCache();
-            img = Res.getBin(25).loadRawTemp(113);
+            img = Res.getBin(B.ID_UI).loadRawTemp(113);
             int imgW = img.getWidth();
-            g.cache.add(Res.getBin(25).loadRawTemp(106), 400 - imgW / 2, 114, 33);
-            g.cache.add(Res.getBin(25).loadRawTemp(105), 400 + imgW / 2, 102, 33);
+            g.cache.add(Res.getBin(B.ID_UI).loadRawTemp(106), 400 - imgW / 2, 114, 33);
+            g.cache.add(Res.getBin(B.ID_UI).loadRawTemp(105), 400 + imgW / 2, 102, 33);
             g.cache.add(img, 400, 114, 33);
-            g.cache.add(Res.getBin(25).loadRawTemp(48), 400 - imgW / 2, 114, 3);
-            g.cache.add(Res.getBin(25).loadRawTemp(48), 471, 109, 3);
-            g.cache.add(Res.getBin(25).loadRawTemp(48), 326, 43, 3);
+            g.cache.add(Res.getBin(B.ID_UI).loadRawTemp(48), 400 - imgW / 2, 114, 3);
+            g.cache.add(Res.getBin(B.ID_UI).loadRawTemp(48), 471, 109, 3);
+            g.cache.add(Res.getBin(B.ID_UI).loadRawTemp(48), 326, 43, 3);
             cacheID = g.cache.endCache();
             haveAdded = true;
         }
@@ -5836,7 +5837,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
                         offy = 10;
                 }
             }
-            img = Res.getBin(1).loadRawTemp((gm.archieve[i].id + 4));
+            img = Res.getBin(B.ID_ARCH).loadRawTemp((gm.archieve[i].id + 4));
             g.drawImage(img, archX + (gm.archieve[i].id == 0 ? 5 : 0), (archY - offy), (iSelArchieve == i ? (int) (img.getWidth() * scaler.getScale()) : img.getWidth()), (iSelArchieve == i ? (int) (img.getHeight() * scaler.getScale()) : img.getHeight()), 3, 0);
             if (iSelArchieve == i) {
                 drawArchieve(g, archX, archY, gm.archieve[i].id, true, Archieve.getMaxLevel(gm.archieve[i].id), gm.archieve[i].level, gm.archieve[i].canGet());
@@ -5858,7 +5859,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
                     for (int j = 0; j < (n == 0 ? ones : twos); j++) {
                         // The star index n * ones + j counts stars across both rows, so stars
                         // below the current level use image 12 and the rest use image 13.
-                        g.drawImage(Res.getBin(1).loadRawTemp((n * ones + j >= gm.archieve[i].level ? 13 : 12)), (n == 0 ? starX1 : starX2) + j * spaceX, archY + 60 + n * spaceY, 3);
+                        g.drawImage(Res.getBin(B.ID_ARCH).loadRawTemp((n * ones + j >= gm.archieve[i].level ? 13 : 12)), (n == 0 ? starX1 : starX2) + j * spaceX, archY + 60 + n * spaceY, 3);
                     }
                 }
             }
@@ -5889,7 +5890,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
         int nameY = (y + tipH) - 37;
         GCanvas.g.setFont(Res.getFont(3));
         GameMain.draw5CString(g, gm.archieve[iSelArchieve].getName(), nameX, nameY, 36, 16776933, 16773120, 16165888, 5976325, 1379329, 2);
-        img = Res.getBin(1).loadRawTemp(1);
+        img = Res.getBin(B.ID_ARCH).loadRawTemp(1);
         // The fill width is clamped to the inner bar width, which is the image width minus a 1px
         // border on each side. A maxed achievement always shows a full bar, whatever the
         // percentage says.
@@ -5922,15 +5923,15 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
         g.batch.end();
         g.setBuffer(false);
         if (!gm.archieve[iSelArchieve].getOver()) {
-            GameMain.drawImageNumber(g, Res.getBin(25).loadRawTemp(69), Res.getBin(25).loadRawTemp(89), gm.archieve[iSelArchieve].reward, 660, y + tipH - 29, 6, false, 12);
+            GameMain.drawImageNumber(g, Res.getBin(B.ID_UI).loadRawTemp(69), Res.getBin(B.ID_UI).loadRawTemp(89), gm.archieve[iSelArchieve].reward, 660, y + tipH - 29, 6, false, 12);
         }
     }
 
     private void drawBtnGet(Graphics g, int x, int y, float scale) {
         Image img;
-        img = Res.getBin(25).loadRawTemp(21);
+        img = Res.getBin(B.ID_UI).loadRawTemp(21);
         g.drawImage(img, x, y, (int) (img.getWidth() * scale), (int) (img.getHeight() * scale), 3, 0);
-        img = Res.getBin(25).loadRawTemp(131);
+        img = Res.getBin(B.ID_UI).loadRawTemp(131);
         g.drawImage(img, x, y, (int) (img.getWidth() * scale), (int) (img.getHeight() * scale), 3, 0);
     }
 
@@ -5947,7 +5948,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
         int starX2 = x - twosW / 2;
         for (int i = 0; i < lines; i++) {
             for (int j = 0; j < (i == 0 ? ones : twos); j++) {
-                g.drawImage(Res.getBin(1).loadRawTemp((i * ones + j >= level ? 13 : 12)), (i == 0 ? starX1 : starX2) + j * spaceX, y + 60 + i * spaceY, 3);
+                g.drawImage(Res.getBin(B.ID_ARCH).loadRawTemp((i * ones + j >= level ? 13 : 12)), (i == 0 ? starX1 : starX2) + j * spaceX, y + 60 + i * spaceY, 3);
             }
         }
     }
@@ -5987,7 +5988,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
         GameMain.drawTipBox(g, tipX, tipY, tipW, tipH);
         if (show_other) {
             Image img;
-            img = Res.getBin(25).loadRawTemp(24);
+            img = Res.getBin(B.ID_UI).loadRawTemp(24);
             if ((bPres3 == true)) {
                 if ((scale3 >= 0.8)) {
                     scale3 -= 0.02;
@@ -6087,7 +6088,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
         GameMain.drawTipBox(g, tipX, tipY, tipW, tipH);
         if (show_other) {
             Image img;
-            img = Res.getBin(25).loadRawTemp(24);
+            img = Res.getBin(B.ID_UI).loadRawTemp(24);
             if ((bPres3 == true)) {
                 if ((scale3 >= 0.8)) {
                     scale3 -= 0.02;
@@ -6145,7 +6146,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
         GameMain.drawTipBox(g, tipX, tipY, tipW, tipH);
         if (show_other) {
             Image img;
-            img = Res.getBin(25).loadRawTemp(24);
+            img = Res.getBin(B.ID_UI).loadRawTemp(24);
             if ((bPres3 == true)) {
                 if ((scale3 >= 0.8)) {
                     scale3 -= 0.02;
@@ -6167,13 +6168,13 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
                 Sound.playSound(0);
             }
             gm.drawUITitile(g, 400, tipY + 49, 1);
-            g.drawImage(Res.getBin(25).loadRawTemp(98), 400.0f, 229.0f, 33);
+            g.drawImage(Res.getBin(B.ID_UI).loadRawTemp(98), 400.0f, 229.0f, 33);
             //音乐 开关按钮
-            img = Res.getBin(25).loadRawTemp(96);
+            img = Res.getBin(B.ID_UI).loadRawTemp(96);
             g.drawPartImage(img, 300, 270, 0, (Sound.musicOn() ? img.getHeight() / 2 : 0), img.getWidth(), img.getHeight() / 2, 3);//音乐开关按钮
             g.drawPartImage(img, 500, 270, 0, (Sound.personVoiceOn() ? img.getHeight() / 2 : 0), img.getWidth(), img.getHeight() / 2, 3);//原声开关按钮
             //开关按钮内容
-            img = Res.getBin(25).loadRawTemp(97);
+            img = Res.getBin(B.ID_UI).loadRawTemp(97);
             g.drawPartImage(img, (Sound.musicOn() ? 40 : -40) + 300, 270, 0, 0, img.getWidth() / 2, img.getHeight(), 3);//音乐开关按钮
             g.drawPartImage(img, (Sound.personVoiceOn() ? 40 : -40) + 500, 270, img.getWidth() / 2, 0, img.getWidth() / 2, img.getHeight(), 3);//原声开关按钮
             Key.AddBtnAndRemoveOld(54, 230, 240, 140, 65);//音乐开关按钮

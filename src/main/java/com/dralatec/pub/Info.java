@@ -1,5 +1,6 @@
 package com.dralatec.pub;
 
+import com.dralatec.bin.B;
 import com.dralatec.text.ScrollBar;
 import com.dralatec.text.TextContainer;
 import com.dralatec.text.TextPainter;
@@ -570,7 +571,7 @@ public class Info
 					else
 						painter.drawText(text, borderW + x + 105, textY, 20, lineMargin,
 								false, true, 2, bar);
-					Image img = Res.getBin(25).loadRawTemp(111);
+					Image img = Res.getBin(B.ID_UI).loadRawTemp(111);
 					float scaleMM = (float) w / (float) maxw;
 					g.drawImage(img, x+75, h+y-14, (int) (img.getWidth()*scaleMM), (int) (img.getHeight()*scaleMM),
 							33, 0);
@@ -578,7 +579,7 @@ public class Info
 					// closes it automatically after that many painted frames with the box open.
 					if (countMax == -1)
 					{
-						Image imgOK = Res.getBin(25).loadRawTemp(30);
+						Image imgOK = Res.getBin(B.ID_UI).loadRawTemp(30);
 						// After a press, the button shrinks by 0.04 per frame and the dialog only
 						// closes once the scale drops below 0.8. From 1.0 that takes about six
 						// frames, which gives visible feedback before closing.
@@ -603,11 +604,11 @@ public class Info
 						// it is still registered as a button.
 						if (id == 7)
 						{
-							imgCLOSE = Res.getBin(25).loadGrayTemp(24);
+							imgCLOSE = Res.getBin(B.ID_UI).loadGrayTemp(24);
 							imgCLOSE.setAlpha(50);
 						} else
 						{
-							imgCLOSE = Res.getBin(25).loadRawTemp(24);
+							imgCLOSE = Res.getBin(B.ID_UI).loadRawTemp(24);
 							imgCLOSE.setAlpha(255);
 						}
 						if (btn_CLOSE)
@@ -653,10 +654,10 @@ public class Info
 						clearInfo();
 					break;
 				case TYPE_CUSTOM:
-					Image imgDH = Res.getBin(3).loadRawTemp(19);
+					Image imgDH = Res.getBin(B.ID_COVER).loadRawTemp(19);
 					g.drawImage(imgDH, 400f, 480f - 248, 33);
 
-					Image imgRerurn = Res.getBin(25).loadRawTemp(19);
+					Image imgRerurn = Res.getBin(B.ID_UI).loadRawTemp(19);
 					if (btn_OK)
 					{
 						if (scale >= 0.8)
@@ -672,7 +673,7 @@ public class Info
 					int sc_h = (int) (imgRerurn.getHeight() * scale);
 					g.drawImage(imgRerurn, 315f, 480f - 175, sc_w, sc_h, 3, 0);
 					
-					Image imgRT = Res.getBin(25).loadRawTemp(143); 
+					Image imgRT = Res.getBin(B.ID_UI).loadRawTemp(143); 
 					g.drawImage(imgRT, 315f, 480f - 175, (int) (imgRT.getWidth() * scale),
 								(int) (imgRT.getHeight() * scale), 3, 0);																
 					
@@ -684,7 +685,7 @@ public class Info
 					int sc_h1 = (int) (imgRerurn.getHeight() * scale1);
 					g.drawImage(imgRerurn, 485f, 480f - 175, sc_w1, sc_h1, 3, 0);
 				
-					Image imgRG = Res.getBin(25).loadRawTemp(134); 
+					Image imgRG = Res.getBin(B.ID_UI).loadRawTemp(134); 
 					g.drawImage(imgRG, 485f, 480f - 175, (int) (imgRG.getWidth() * scale1),
 								(int) (imgRG.getHeight() * scale1), 3, 0);																
 					
@@ -721,15 +722,15 @@ public class Info
 					break;
 
 				case TYPE_CUSTOM_1:
-					Image imgDH_1 = Res.getBin(5).loadRawTemp(0);
+					Image imgDH_1 = Res.getBin(B.ID_EFFECT).loadRawTemp(0);
 					g.drawImage(imgDH_1, 400f, h / 2 + y + 10, 40);
 					g.drawImage(imgDH_1, 400, h / 2 + y + 10, 36, 2);
-					Image imgCH = Res.getBin(25).loadRawTemp(75);
+					Image imgCH = Res.getBin(B.ID_UI).loadRawTemp(75);
 					g.drawImage(imgCH, 400f, h / 2 + y + 30, 33);
-					Image imgFJ = Res.getBin(25).loadRawTemp(128);
+					Image imgFJ = Res.getBin(B.ID_UI).loadRawTemp(128);
 					g.drawImage(imgFJ, 400f, h / 2 + y + 25, 3);
 
-					Image imgOK_1 = Res.getBin(12).loadRawTemp(1);
+					Image imgOK_1 = Res.getBin(B.ID_PAY).loadRawTemp(1);
 					if (btn_OK)
 					{
 						if(scale>=0.8)
@@ -747,7 +748,7 @@ public class Info
 					Key.AddBtnAndRemoveOld(55, w / 2 + x - 76, h + y - borderH
 							- 90, 152, 90);
 
-					Image imgCLOSE_1 = Res.getBin(25).loadRawTemp(24);
+					Image imgCLOSE_1 = Res.getBin(B.ID_UI).loadRawTemp(24);
 					if (btn_CLOSE)
 					{
 						if(scale1>=0.8)
@@ -1005,7 +1006,7 @@ public class Info
 
 	private static void drawButton(Graphics g, int x, int y, int wd, int hd, int anc_)
 	{
-		g.drawImage(Res.getBin(25).loadRawTemp(30), x, y, wd, hd, anc_, 0);
+		g.drawImage(Res.getBin(B.ID_UI).loadRawTemp(30), x, y, wd, hd, anc_, 0);
 	}
 
 	private static TextContainer text = new TextContainer();
