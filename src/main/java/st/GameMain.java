@@ -918,7 +918,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
                     if(vipLv>=5){
                         cont=false;
                     }else{
-                        setMode(35);
+                        setMode(MODE_PAY);
                     }
                 }else{
                     // The door purchase is refused once activation is stored or while
@@ -926,7 +926,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
                     if (isActived()||tutorialIndex<3){
                         cont=false;
                     }else{
-                        setMode(35);
+                        setMode(MODE_PAY);
                     }
                 }
                 break;
@@ -952,7 +952,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
                 break;
             case 4:
                 if (isActived()) {
-                    setMode(39);
+                    setMode(MODE_PAY_MM_CLOTH);
                 }
                 break;
             case 5:
@@ -1132,7 +1132,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
      * The date is read before holiday lookup. Calendar.MONTH starts at 0, so 1 is added.
      */
     public void newGame(){
-        setMode(0);
+        setMode(MODE_MAIN_MENU);
         Calendar c = Calendar.getInstance();//可以对每个时间域单独修改
         year = c.get(Calendar.YEAR);
         month = c.get(Calendar.MONTH) + 1;
@@ -1196,7 +1196,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
                     Card.num[Venue.getInTicket(iSelVenue)]--;
                     if(checkUsedCard()){
                         dealUsedCard();
-                        setMode(2);
+                        setMode(MODE_XIPAI);
                         GameInit();
                     }
                     break;
@@ -1205,7 +1205,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
                     freeMoneyTimes--;
                     if(checkUsedCard()){
                         dealUsedCard();
-                        setMode(2);
+                        setMode(MODE_XIPAI);
                         GameInit();
                     }
                     break;
@@ -1253,26 +1253,26 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
                 sendSms();
                 break;
             case 24:
-                setMode(23);
+                setMode(MODE_VIP_PAY);
                 // setMode has already run, so this records the new mode, which is presumably 23,
                 // not the screen we came from.
                 whichModeInVip = mode;
                 break;
             case 23:
-                setMode(23);
+                setMode(MODE_VIP_PAY);
                 whichModeInVip = mode;
                 break;
             case 8:
-                setMode(23);
-                whichModeInVip = 19;
+                setMode(MODE_VIP_PAY);
+                whichModeInVip = MODE_VENUE_SELECT;
                 break;
             case 12:
-                setMode(37);
-                whichModeInPrice = 18;
+                setMode(MODE_PRICE);
+                whichModeInPrice = MODE_MM_SELECT;
                 break;
             case 18:
-                setMode(37);
-                whichModeInPrice = 23;
+                setMode(MODE_PRICE);
+                whichModeInPrice = MODE_VIP_PAY;
                 break;
             case 71:
                 if(vipLv<5){
@@ -1281,8 +1281,8 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
                 }
                 break;
             case 19:
-                setMode(37);
-                whichModeInPrice = 25;
+                setMode(MODE_PRICE);
+                whichModeInPrice = MODE_TAROT;
                 break;
             case 16:
                 if (buy2Clothe(u.iSel2Cloth)) {
@@ -1293,39 +1293,39 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
             case 9:
                 u.pressStartBtnToPay = false;
                 if(!payFor(0,false)){
-                    setMode(23);
-                    whichModeInVip = 19;
+                    setMode(MODE_VIP_PAY);
+                    whichModeInVip = MODE_VENUE_SELECT;
                 }
                 break;
             case 13:
                 u.pressStartBtnToPay = false;
                 if(!payFor(0,false)){
-                    setMode(23);
-                    whichModeInVip = 9;
+                    setMode(MODE_VIP_PAY);
+                    whichModeInVip = MODE_PLAY;
                 }
                 break;
             case 17:
                 u.pressStartBtnToPay = false;
                 if(!payFor(0,false)){
-                    setMode(23);
-                    whichModeInVip = 27;
+                    setMode(MODE_VIP_PAY);
+                    whichModeInVip = MODE_THEME_SELECT;
                 }
                 break;
             case 11:
                 u.pressStartBtnToPay = false;
-                setMode(23);
-                whichModeInVip = 17;
+                setMode(MODE_VIP_PAY);
+                whichModeInVip = MODE_PROP_SELECT;
                 break;
             case 20:
                 u.pressStartBtnToPay = false;
                 if(!payFor(0,false)){
-                    setMode(23);
-                    whichModeInVip = 18;
+                    setMode(MODE_VIP_PAY);
+                    whichModeInVip = MODE_MM_SELECT;
                 }
                 break;
             case 21:
-                setMode(37);
-                whichModeInPrice = 17;
+                setMode(MODE_PRICE);
+                whichModeInPrice = MODE_PROP_SELECT;
                 break;
             case 26:
                 showMMSelHand =true;
@@ -1335,8 +1335,8 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
                 sendSms();
                 break;
             case 22:
-                setMode(37);
-                whichModeInPrice = 29;
+                setMode(MODE_PRICE);
+                whichModeInPrice = MODE_LEVELUP;
                 break;
             case 14:
                 showChangMMHand();
@@ -1351,7 +1351,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
                 u.roundEndContinue();
                 break;
             case 29:
-                setMode(23);
+                setMode(MODE_VIP_PAY);
                 whichModeInVip = mode;
                 break;
             case 10:
@@ -1994,10 +1994,10 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 			u._leaveMode();
 			u._changeMode();
 			switch (mode) {
-			case 0:
+			case MODE_MAIN_MENU:
 				// Returning from modes 30, 31 or 33 keeps the existing cover state instead of
 				// rebuilding it.
-				if(prevmode!=30&&prevmode!=31&&prevmode!=33){
+				if(prevmode!=MODE_ABOUT&&prevmode!=MODE_HELP&&prevmode!=MODE_SETTING){
 					ppp = 0;
 					bSETV = false;
 					initCover();
@@ -2008,7 +2008,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 				isMainMenu = true;
 
 				break;
-			case 2:
+			case MODE_XIPAI:
 				isMainMenu = false;
 				inVenueSel = false;
 				playStageMusic();
@@ -2020,7 +2020,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 				bJumeXiPai=false;
 				Sound.playSound(11);
 				break;
-			case 3:
+			case MODE_DEAL:
 				game.CardNum = 17;
 
 				nowUser=0;
@@ -2039,10 +2039,10 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 				}
 				spaceX = 38;
 				break;
-			case 4:
+			case MODE_EXPAND:
 				count1=0;
 				break;
-			case 5:{
+			case MODE_JIAOFEN:{
 				Debug.print("user[0] = "+(int)game.getCardNumber(game.card[0]));
 				Debug.print("user[1] = "+(int)game.getCardNumber(game.card[1]));
 				Debug.print("user[2] = "+(int)game.getCardNumber(game.card[2]));
@@ -2066,7 +2066,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 				
 			}
 				break;
-			case 6:
+			case MODE_LORDMOVE:
 				count1 = 0;
 				count2 = 0;
 				System.out.println("lord = "+Lord);
@@ -2089,7 +2089,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 				Image imgFen=Res.getBin(B.ID_UI).loadRawTemp(68);
 				imgFen.actor.addAction(Actions.delay(0.2f, Actions.parallel(Actions.moveTo(x, y, 0.8f),Actions.scaleTo(1, 1, 0.8f))));
 				break;
-			case 7:{
+			case MODE_DIPAI:{
 				initPandora();
 				canDipaiMove=false;
 				Action dipai0Finish=new Action(){
@@ -2150,23 +2150,23 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 				count1 = 0;
 			}
 				break;
-			case 8:
+			case MODE_DIPAI_MOVE:
 				cntDipaiMove=0;
 				break;
-			case 9:
+			case MODE_PLAY:
 				isMainMenu = false;
 				showWantedHand();
 				break;
-			case 10:
+			case MODE_EFFECT:
 				count1 = 0;
 				frame_effect = 0;
 				initEffect();
 
 				break;
-			case 13:
+			case MODE_WAIT:
 				waitCount = 0;
 				break;
-			case 14:
+			case MODE_SHOW_AI_CARD:
 				if(showClothTip){
 					hasShowCloseTip = true;
 					showClothTip = false;
@@ -2204,10 +2204,10 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 				archieveHandler(7);
 				System.out.println("mul ============= "+ mul);
 				break;
-			case 16:
+			case MODE_ROUNDEND:
 				// Settlement runs only when coming straight from mode 14. Re-entering mode 16 from
 				// any other mode must not count the round or pay out a second time.
-				if(prevmode==14){
+				if(prevmode==MODE_SHOW_AI_CARD){
 					nextActiveRole = getNextActiveRole();
 					System.out.println("nextActiveRole = "+nextActiveRole);
 					for (int i = 0; i < role.length; i++) {
@@ -2367,27 +2367,27 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 					wantedHandler();
 				}
 				break;
-			case 27:
+			case MODE_THEME_SELECT:
 				inThemeBg = iSelThemeBg;
 				inThemeCard = iSelThemeCard;
 				System.out.println("changeMode : inThemeBg = "+inThemeBg+"  iSelThemeBg = "+iSelThemeBg);
 				break;
-			case 32:
+			case MODE_TUTORIAL_START:
 				initTutorialStart();
 				GameInit();
 				initVenueOnceData(0);
 				playStageMusic();
 				break;
-			case 34:
+			case MODE_PAUSE:
 				isMainMenu = false;
-				if(prevmode!=30&&prevmode!=31&&prevmode!=33){
+				if(prevmode!=MODE_ABOUT&&prevmode!=MODE_HELP&&prevmode!=MODE_SETTING){
 					initPause();
 					ppp = 0;
 					bSETV = false;
 				}
 				break;
-			case 35:
-			case 39:
+			case MODE_PAY:
+			case MODE_PAY_MM_CLOTH:
 				Res.binPool.add(B.ID_PAY, Bin.getBin("pay"));
 				payBoxScale = 1.0f;
 				boxZoomIn = false;
@@ -2487,54 +2487,54 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 				// back is ignored while a tutorial or guide hand is shown
 			} else {
 				switch (mode) {
-				case 0:
+				case MODE_MAIN_MENU:
 					switch (Key.iKeyPress) {
 					case 4:
 						STA.active.exitAsk();
 						break;
 					}
 					break;
-				case 9:
+				case MODE_PLAY:
 					// Leaving mode 9 with back becomes possible only once the tutorial has reached
 					// step 2.
 					if (tutorialIndex >= 2) {
 						switch (Key.iKeyPress) {
 						case 4:
-							setMode(34);
+							setMode(MODE_PAUSE);
 							break;
 						}
 					}
 					break;
-				case 16:
+				case MODE_ROUNDEND:
 					switch (Key.iKeyPress) {
 					case 4:
-						setMode(19);
+						setMode(MODE_VENUE_SELECT);
 						break;
 					}
 					break;
-				case 17:
-				case 19:
+				case MODE_PROP_SELECT:
+				case MODE_VENUE_SELECT:
 					if (!Window.isShown()) {
 						switch (Key.iKeyPress) {
 						case 4:
-							Window.show(mode == 17 ? 19 : 0);
+							Window.show(mode == MODE_PROP_SELECT ? 19 : 0);
 							break;
 						}
 					}
 					break;
-				case 18:
+				case MODE_MM_SELECT:
 					switch (Key.iKeyPress) {
 					case 4:
 						Window.show(17, 0, 16777215);
 						break;
 					}
 					break;
-				case 21:
-				case 22:
-				case 24:
-				case 25:
-				case 26:
-				case 27:
+				case MODE_ARCHIEVE:
+				case MODE_DAILY:
+				case MODE_WANTED:
+				case MODE_TAROT:
+				case MODE_HOLIDAY:
+				case MODE_THEME_SELECT:
 					switch (Key.iKeyPress) {
 					case 4:
 						setMode(prevmode);
@@ -2542,14 +2542,14 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 					}
 					break;
 
-				case 23:
+				case MODE_VIP_PAY:
 					switch (Key.iKeyPress) {
 					case 4:
 						setMode(whichModeInVip);
 						break;
 					}
 					break;
-				case 32:
+				case MODE_TUTORIAL_START:
 					switch (Key.iKeyPress) {
 					case 4:
 						Window.show(0);
@@ -2577,18 +2577,18 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 
 		onBackPressed();
 		switch (mode) {
-		case 0:
+		case MODE_MAIN_MENU:
 			paintMainMenu(g);
 			break;
 
-		case 2:
+		case MODE_XIPAI:
 			drawBG(g);
 			drawParam(g);
 			paintXiPai(g);
 			drawDlg(g);
 			break;
 
-		case 13:
+		case MODE_WAIT:
 			// State 13 is a timed wait. After waitMax frames it moves to newMode, and the counter
 			// resets for the next wait.
 			waitCount++;
@@ -2604,7 +2604,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 
 			drawDlg(g);
 			break;
-		case 3:
+		case MODE_DEAL:
 			drawBG(g);
 			drawParam(g);
 			Deal();
@@ -2612,14 +2612,14 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 			drawPress5Jump(g);
 			drawDlg(g);
 			break;
-		case 4:
+		case MODE_EXPAND:
 			drawBG(g);
 			drawParam(g);
 			paintPlayerCards(g);
 			paintExpand(g);
 			drawDlg(g);
 			break;
-		case 5:
+		case MODE_JIAOFEN:
 			keyPressJiaoFen(Key.iKeyPress);
 
 			drawBG(g);
@@ -2631,7 +2631,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 			drawDlg(g);
 			break;
 
-		case 6:
+		case MODE_LORDMOVE:
 			drawBG(g);
 			drawParam(g);
 			paintPlayerCards(g);
@@ -2642,7 +2642,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 			this.drawMStage();
 			drawDlg(g);
 			break;
-		case 7:
+		case MODE_DIPAI:
 			drawBG(g);
 			drawParam(g);
 			paintPlayerCards(g);
@@ -2654,7 +2654,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 			drawDlg(g);
 			break;
 
-		case 8:
+		case MODE_DIPAI_MOVE:
 			drawBG(g);
 			drawParam(g);
 			paintPlayerCards(g);
@@ -2665,7 +2665,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 			paintDipaiMove(g);
 			drawDlg(g);
 			break;
-		case 9:
+		case MODE_PLAY:
 
 			drawBG(g);
 			drawParam(g);
@@ -2683,7 +2683,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 			drawDlg(g);
 			break;
 
-		case 10:
+		case MODE_EFFECT:
 			drawBG(g);
 			drawParam(g);
 			drawUserCardsAndOutCards(g);
@@ -2692,7 +2692,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 			drawDlg(g);
 			break;
 
-		case 11:
+		case MODE_PASS:
 			drawBG(g);
 			drawParam(g);
 			drawDeskOutCard(g);
@@ -2700,7 +2700,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 			drawDlg(g);
 			break;
 
-		case 14:
+		case MODE_SHOW_AI_CARD:
 			drawBG(g);
 			drawParam(g);
 			drawDeskOutCard(g);
@@ -2710,19 +2710,19 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 			drawDlg(g);
 			break;
 
-		case 32:
+		case MODE_TUTORIAL_START:
 			paintTutorialStart(g);
 			break;
-		case 34:
+		case MODE_PAUSE:
 
 			paintPause(g);
 			break;
 
-		case 35:
+		case MODE_PAY:
 			paintPay(g);
 			break;
 
-		case 39:
+		case MODE_PAY_MM_CLOTH:
 			paintPayMM(g);
 			break;
 		}
@@ -3506,25 +3506,25 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 		u._timerTicker();
 		switch(mode)
 		{
-		case 0:
+		case MODE_MAIN_MENU:
 			countSNDX++;
 			break;
-		case 2:
+		case MODE_XIPAI:
 			count1++;
 			break;
-		case 3:
+		case MODE_DEAL:
 			count2++;
 			break;
-		case 6:
+		case MODE_LORDMOVE:
 			count1++;
 			break;
-		case 7:
+		case MODE_DIPAI:
 			count1++;
 			break;
-		case 8:
+		case MODE_DIPAI_MOVE:
 			_ticker_DipaiMove();
 			break;
-		case 9:
+		case MODE_PLAY:
 			if(nowUser == 0){//玩家自己回合
 				cntPlay++;
 				// Every 400 ticks of the player's turn one side role acts: 95% act 0, which also
@@ -3545,14 +3545,14 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 			}
 
 			break;
-		case 35:
+		case MODE_PAY:
 			cntPay++;
 			cntPay%=8;
 			break;
 		}
 		ticker++;
 		particleDelayCount++;
-		if(mode != 18){
+		if(mode != MODE_MM_SELECT){
 			role[roleIDLeft].update();
 			role[roleIDRight].update();
 		}
@@ -3575,14 +3575,14 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 						{
 							case 0:
 								if(!hasShowPandoraHand && !showWantedHanding)
-									setMode(22);
+									setMode(MODE_DAILY);
 								break;
 							case 1:
 								System.out.println("pandoraActived = " + pandoraActived);
 								if(!showWantedHanding && pandoraActived){
 									if(pandoraCountdown==0)
 									{
-										if(mode==9&&nowUser == 0){
+										if(mode==MODE_PLAY&&nowUser == 0){
 											outCard = game.getAllOutCards();
 											outCardNum = game.getCardNumber(outCard);
 											System.out.println("outCardNum = " + outCardNum);
@@ -3591,7 +3591,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 												// fewer than 20 cards; otherwise a tip is shown.
 												if(game.cardNumber[0] < 20){
 													clearHandStage();	
-													setMode(28);
+													setMode(MODE_PANDORA_BOX);
 													card0 = game.card[0];
 												}else{
 													Tips.makeTip(Data.stringsstrings[62], 798, 214, 40, 0xFFFF00, 0x5F3C00, true);
@@ -3613,7 +3613,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 								if(!hasShowPandoraHand)
 								{
 									if(wantedActived){
-										setMode(24);
+										setMode(MODE_WANTED);
 										if(showWantedHanding){
 											wantedTutorial = false;
 										}
@@ -3639,7 +3639,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 				tarotTimeRecount();
 				Tarot.commonRefresh();
 			}
-			if(mode==9&&pandoraActived){
+			if(mode==MODE_PLAY&&pandoraActived){
 				if(pandoraCountdown>0){
 					pandoraCountdown--;
 					getPandoraInfo = false;
@@ -3770,11 +3770,11 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 		if(GSPlay.mode == 3){
 			switch(prevmode)
 			{
-			case 32:
-			case 17:
+			case MODE_TUTORIAL_START:
+			case MODE_PROP_SELECT:
 				clearHandStage();
 				break;
-			case 27://选卡或换背景
+			case MODE_THEME_SELECT://选卡或换背景
 				{
 					if(inThemeBg!=iSelThemeBg)
 						dailyHandler(21);
@@ -4153,7 +4153,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 			Action action = new Action() {
 				@Override
 				public boolean act(float delta) {
-					setMode(33);
+					setMode(MODE_SETTING);
 					return true;
 				}
 			};
@@ -4169,7 +4169,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 			Action action = new Action() {
 				@Override
 				public boolean act(float delta) {
-					setMode(31);
+					setMode(MODE_HELP);
 					return true;
 				}
 			};
@@ -4184,7 +4184,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 			Action action = new Action() {
 				@Override
 				public boolean act(float delta) {
-					setMode(30);
+					setMode(MODE_ABOUT);
 					return true;
 				}
 			};
@@ -4329,7 +4329,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
       {
         @Override
         public boolean act(float delta) {
-          GameMain.setMode(9);
+          GameMain.setMode(MODE_PLAY);
           return true;
         }
       };
@@ -4402,7 +4402,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
     {
       @Override
       public boolean act(float delta) {
-        GameMain.setMode(2);
+        GameMain.setMode(MODE_XIPAI);
         return true;
       }
     };
@@ -4446,7 +4446,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
       // 268435455 means no button was pressed this frame. Any other value counts as a tap on the
       // full-screen button.
       if (Key.iKeyPress != 268435455) {
-        setMode(16);
+        setMode(MODE_ROUNDEND);
       }
     }
     this.cntShowAICards += Gdx.graphics.getDeltaTime();
@@ -4457,7 +4457,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
     g.drawString("Continue...", 400, 450, 33);
     Key.AddBtnAndRemoveOld(55, 0, 0, 800, 480);
     if (Key.iKeyPress != 268435455)
-      setMode(2);
+      setMode(MODE_XIPAI);
   }
 
   private void initEffect()
@@ -4815,7 +4815,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
         showMulEffect();
       }
 
-      setMode(9);
+      setMode(MODE_PLAY);
     }
   }
 
@@ -5137,7 +5137,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
                         if (Lord == 0) {
                             dailyHandler(7);//春天
                             EffectID = 127;
-                            setMode(10);
+                            setMode(MODE_EFFECT);
                             springDelay = true;
                         } else
                             showMulEffect();
@@ -5147,7 +5147,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
                         else {
                             dailyHandler(7);//春天
                             EffectID = 127;
-                            setMode(10);
+                            setMode(MODE_EFFECT);
                             springDelay = true;
                         }
                     }
@@ -5157,7 +5157,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
             }
             if (compareWait >= (springDelay? 130 : 75)) {
                 System.out.println("setMode : MODE_SHOW_AI_CARD");
-                setMode(14);
+                setMode(MODE_SHOW_AI_CARD);
                 compareWait = 0;paijuOver = false;
             }
         } else if (index1 == 0) {//如果牌局未进入比牌阶段
@@ -5198,7 +5198,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
                         }
                         switch(key) {
                             case -6:
-                                setMode(15);
+                                setMode(MODE_GAMEMENU);
                                 break;
 
                             case 50:
@@ -5240,7 +5240,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
                                 } else if (game.bGetOutNum(1) || game.bGetOutNum(2)) {
                                     // Mode 11 is entered only when an opponent has cards out, so
                                     // passing is legal there.
-                                    setMode(11);
+                                    setMode(MODE_PASS);
                                 } else {
                                     Tips.makeTip("不能过牌", 400, 360, 33, 0xffff00, 0x5f3c00, true);
                                     game.outInit(0);
@@ -5397,7 +5397,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 		hasUseBomb = true;
 		useSuperBombOnceRound = true;
 		superBomb--;
-		setMode(10);
+		setMode(MODE_EFFECT);
 		dailyHandler(20);
 	}
 
@@ -5732,7 +5732,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 
 		// The tap hint under the table is shown only in mode 9 with no card played and no
 		// tutorial, info popup or send pending.
-		if (mode == 9 && !cardOut
+		if (mode == MODE_PLAY && !cardOut
 				&& !mmTouchTutorial && !rememberBtnTutorial && !Info.isShown() && !sending) {
 			Image img = Res.getBin(B.ID_UI).loadRawTemp(138);
 			img.setAlpha(alphaerTabler.getAlpha());
@@ -5744,7 +5744,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 			alphaerTabler.update();
 		}
 		
-		if (mode == 9
+		if (mode == MODE_PLAY
 				&& !dealTipKey() && !paiTutorial) {
 			int roleW = 146, roleH = 195;
 			// Touch areas 600 and 601 over the left and right characters, 146x195 each.
@@ -5753,12 +5753,12 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 		}
 
 		// These modes and the tip state draw no settings buttons and register none of their keys.
-		if (mode == 34 || dealTipKey() || mode == 23
-				|| mode == 37
-				|| mode == 22
-				|| mode == 28
-				|| mode == 24
-				|| mode == 38
+		if (mode == MODE_PAUSE || dealTipKey() || mode == MODE_VIP_PAY
+				|| mode == MODE_PRICE
+				|| mode == MODE_DAILY
+				|| mode == MODE_PANDORA_BOX
+				|| mode == MODE_WANTED
+				|| mode == MODE_HELP_IN_PLAY
 				) {
 			// 不画设置按钮、不初始化相关的按键点击
 		} else {
@@ -5789,7 +5789,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 							Sound.setSoundOff();
 						} else {
 							// Mode 16 passes -1 as the music argument, other modes pass 6.
-							Sound.setMusicOn(mode == 16 ? -1 : 6, true);
+							Sound.setMusicOn(mode == MODE_ROUNDEND ? -1 : 6, true);
 							Sound.setSoundOn(-1);
 						}
 					}
@@ -5848,7 +5848,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 						} else {
 							btnHelpScale = 1;
 							btnHelpPress = false;
-							setMode(38);
+							setMode(MODE_HELP_IN_PLAY);
 							btnHelpHasPressed = true;
 						}
 					}
@@ -5876,8 +5876,8 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 				&& !hasShowPandoraHand);
 		{
 
-			if (mode != 17) {
-				if (mode != 5 && mode != 6) {// 这两种模式不画关卡信息
+			if (mode != MODE_PROP_SELECT) {
+				if (mode != MODE_JIAOFEN && mode != MODE_LORDMOVE) {// 这两种模式不画关卡信息
 					drawMStage();
 				}
 				// 画牌的剩余数量
@@ -5926,7 +5926,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 		
 		if (!rememberBtnTutorial) {
 			// Outside its tutorial, the card-memory panel is hidden in these modes.
-			if (mode == 2 || mode == 3 || mode == 4 || mode == 7 || mode == 6 || mode == 8 || mode == 5 || mode == 13) {
+			if (mode == MODE_XIPAI || mode == MODE_DEAL || mode == MODE_EXPAND || mode == MODE_DIPAI || mode == MODE_LORDMOVE || mode == MODE_DIPAI_MOVE || mode == MODE_JIAOFEN || mode == MODE_WAIT) {
 				return;
 			}
 		}
@@ -6004,14 +6004,14 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 		// With a lord chosen, the lord's score is shown; modes 5-8 multiply it by the venue base
 		// score. Without a lord, the base score is shown except in mode 6.
 		if (game.lord > -1) {
-			if (mode == 5 || mode == 6 || mode == 7 || mode == 8) {
+			if (mode == MODE_JIAOFEN || mode == MODE_LORDMOVE || mode == MODE_DIPAI || mode == MODE_DIPAI_MOVE) {
 				i = Venue.getBaseFen(iSelVenue) * game.fen[game.lord];
 			} else {
 				i = game.fen[game.lord];
 			}
 			GSPlay.drawImageNumber(g, imgNum, i, 362, 4, 17, false, 10);
 		} else {
-			if (mode != 6) {
+			if (mode != MODE_LORDMOVE) {
 				GSPlay.drawImageNumber(g, imgNum, Venue.getBaseFen(iSelVenue), 362, 4, 17, false, 10);
 			}
 		}
@@ -6085,7 +6085,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 					vipBtnScale=1;
 					whichModeInVip=mode;
 					u.pressStartBtnToPay=false;
-					if(!payFor(0,false))setMode(23);
+					if(!payFor(0,false))setMode(MODE_VIP_PAY);
 				}
 			}
 		}
@@ -6153,11 +6153,11 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 				g.drawImage(Res.getBin(B.ID_UI).loadRawTemp(45),x+151,y+19+7,20);
 				g.drawParticle(Res.getParticle(19),x+150+43,y+19+8+30);
 			}
-			if(!(dealTipKey()|showWantedHanding|hasShowPandoraHand)&&mode!=28){
+			if(!(dealTipKey()|showWantedHanding|hasShowPandoraHand)&&mode!=MODE_PANDORA_BOX){
 				Key.AddBtnAndRemoveOld(900,x+136,y-2,107,45);
 				if(Key.iKeyPress==900){
 					Sound.playSound(0);
-					GameMain.setMode(37);
+					GameMain.setMode(MODE_PRICE);
 					whichModeInPrice=GameMain.mode;
 				}
 			}
@@ -6373,7 +6373,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 	private void paintXiPai(Graphics g){
 		switch(Key.iKeyPress){
 		// Key codes 55 and -5 skip the shuffle animation and go straight to mode 3.
-		case 55:case-5:bJumeXiPai=true;setMode(3);break;
+		case 55:case-5:bJumeXiPai=true;setMode(MODE_DEAL);break;
 		}
 		int x=400;
 		int y=0+150;
@@ -6410,7 +6410,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 		drawPress5Jump(g);
 		// The shuffle ends on its own once count1 passes 25.
 		if(count1>25){
-			setMode(3);
+			setMode(MODE_DEAL);
 		}
 
 	}
@@ -6428,7 +6428,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 				spaceX+=3;
 				if(spaceX>=38){
 					spaceX=38;
-					setMode(4);
+					setMode(MODE_EXPAND);
 					bSpaceCardAdd=false;
 				}
 			}
@@ -6621,7 +6621,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 
 	private void drawMoveSelectPaiEffect(int i, int x, int y, int paiSize)
 	{
-		if(mode == 9)
+		if(mode == MODE_PLAY)
 		{
 		if(paiTutorial && paiIndex != null && cntPaiEffect < 30)
 			for (int j = 0; j < paiIndex.length; j++) 
@@ -6666,7 +6666,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 
 			offx = curIndex == cardIndex && moveCur ? (moveCurLeft ? -2 : 2) : 0;
 
-			if(mode == 9 && nowUser == 0 && curIndex == cardIndex && !moveCur && game.cardNumber[0] > 0)
+			if(mode == MODE_PLAY && nowUser == 0 && curIndex == cardIndex && !moveCur && game.cardNumber[0] > 0)
 			{
 				int cx, cy;
 				boolean up = (game.cardByte[curIndex] >= 0);
@@ -6679,7 +6679,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 			int paiSIZE = (paiSize);
 			int py = posY;
 			
-			boolean isSelect = curIndex == cardIndex && mode == 9 && nowUser == 0;
+			boolean isSelect = curIndex == cardIndex && mode == MODE_PLAY && nowUser == 0;
 			
 			// A zero byte is an empty slot; cardIndex counts only real cards, so it can lag behind
 			// i.
@@ -6714,7 +6714,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 					drawMoveSelectPaiEffect(cardIndex, posX, game.cardByte[i] < 0 ? y2 : py, paiSIZE);
 					// While mode is 3 or cards are being rearranged, the field spacing replaces
 					// the computed one.
-					if(mode == 3 || bCuoPai)
+					if(mode == MODE_DEAL || bCuoPai)
 						posX += this.spaceX;
 					else 
 						posX += spaceX;
@@ -6736,7 +6736,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 						drawPai(g, paiSIZE, 1, 13, posX + offx,
 								py, isSelect);
 						drawMoveSelectPaiEffect(cardIndex, posX, game.cardByte[i] < 0 ? yy : py, paiSIZE);
-						if(mode == 3 || bCuoPai)
+						if(mode == MODE_DEAL || bCuoPai)
 							posX += this.spaceX;
 						else 
 							posX += spaceX;
@@ -6754,7 +6754,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 						else
 						drawPai(g, paiSIZE, 0, 13, posX + offx, py, isSelect);
 						drawMoveSelectPaiEffect(cardIndex, posX, game.cardByte[i] < 0 ? yy : py, paiSIZE);
-						if(mode == 3 || bCuoPai)
+						if(mode == MODE_DEAL || bCuoPai)
 							posX += this.spaceX;
 						else 
 							posX += spaceX;
@@ -6810,7 +6810,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 				j++;
 		}
 		
-		if (mode == 9) {
+		if (mode == MODE_PLAY) {
 			{
 				if (paiTutorial) {
 					cntPaiEffect++;
@@ -7186,7 +7186,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
             }
             ++this.count1;
             if (this.count1 > 8) {
-                this.setMode(5);
+                this.setMode(MODE_JIAOFEN);
             }
         }
     }
@@ -7221,9 +7221,9 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
             // The human seat 0 goes straight to the next mode, while a computer lord waits 10
             // ticks first.
             if (this.Lord == 0) {
-                this.setMode(6);
+                this.setMode(MODE_LORDMOVE);
             } else {
-                this.setWait((int)6, (int)10, (boolean)true);
+                this.setWait((int)MODE_LORDMOVE, (int)10, (boolean)true);
             }
         } else {
             ++this.index1;
@@ -7238,7 +7238,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
         this.waitInit = init;
         this.waitMax = max;
         this.newMode = imode;
-        this.setMode(13);
+        this.setMode(MODE_WAIT);
     }
 
 	private void keyPressJiaoFen(int key) {
@@ -7402,11 +7402,11 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
         if (this.nowUser == 0) {
             this.index1 = 0;
         }
-        if (GameMain.mode == 5 && this.nowUser == 0) {
+        if (GameMain.mode == MODE_JIAOFEN && this.nowUser == 0) {
             this.count1 = 0;
         }
         // The played cards are cleared only in modes 9 and 10.
-        if (GameMain.mode == 9 || GameMain.mode == 10) {
+        if (GameMain.mode == MODE_PLAY || GameMain.mode == MODE_EFFECT) {
             this.game.outInit((int)this.nowUser);
             this.game.nowNumber[this.nowUser] = -1;
         }
@@ -7512,7 +7512,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
         if (this.count1 <= 17) {
             return;
         }
-        this.setMode(8);
+        this.setMode(MODE_DIPAI_MOVE);
     }
 
     private void paintDiPai(Graphics g,int x,int jiangeX,boolean beLight,int pic) {
@@ -7589,7 +7589,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
             return;
         }
         this.game.lord = this.Lord;
-        this.setMode(7);
+        this.setMode(MODE_DIPAI);
     }
 
     private void _ticker_DipaiMove(){
@@ -7616,7 +7616,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
     			}else if(cntDipaiMove == 32){
     				bCuoPai = false;
     			}else if(cntDipaiMove >40){
-		            this.setMode(9);
+		            this.setMode(MODE_PLAY);
 		            this.index1 = 0;
 		            // The winning bid is multiplied by the venue's base score once, when play
 		            // begins.
@@ -7624,7 +7624,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 		            System.out.println("MODE_LORDMOVE : game.fen[Lord] = " + game.fen[Lord]);
     			}
     		}else if(cntDipaiMove>20){
-	            this.setMode(9);
+	            this.setMode(MODE_PLAY);
 	            this.index1 = 0;
 	            this.game.fen[this.Lord] *= Venue.getBaseFen((int)iSelVenue);
 	            System.out.println("MODE_LORDMOVE : game.fen[Lord] = " + game.fen[Lord]);
@@ -7666,7 +7666,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
         int moveNum = 0;
         // While the bottom cards are still flying to a computer lord, the cards not yet shown are
         // added to that lord's displayed count. The count is capped at 20.
-        if (GameMain.mode == 8 && this.Lord != 0) {
+        if (GameMain.mode == MODE_DIPAI_MOVE && this.Lord != 0) {
             i = 0;
             while (i < this.dipaiShow.length) {
                 if (!this.dipaiShow[i]) {
@@ -7957,7 +7957,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 			// the turn does not advance here.
 			if(EffectID != -1)
 			{
-				setMode(10);
+				setMode(MODE_EFFECT);
 				return ;
 			}
 		}
@@ -8093,7 +8093,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 		game.nowNumber[0] = -1;
 		game.nowNumber[0] = 0;
 		index1 = 1;
-		setMode(9);
+		setMode(MODE_PLAY);
 		System.out.println("pass............");
 	}
 

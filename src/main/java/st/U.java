@@ -475,12 +475,12 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 	public void _changeMode() {
 		gm.dealFirstIn(GameMain.mode);
 		switch (GameMain.mode) {
-			case 16:
+			case GameMain.MODE_ROUNDEND:
 				gm.fromVenueSel = false;
 				haveAdded = false;
 				GCanvas.g.cache.clear();
 
-				if (GameMain.prevmode == 14) {
+				if (GameMain.prevmode == GameMain.MODE_SHOW_AI_CARD) {
 					hasEndOver = false;
 					goldInit = false;
 					diaBoxFrame = 0;
@@ -574,7 +574,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 					roundEndGoing = false;
 				}
 				break;
-			case 17:
+			case GameMain.MODE_PROP_SELECT:
 				GameMain.inVenueSel = false;
 				iSelProp = -1;
 				gm.playStageMusic();
@@ -626,7 +626,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 				}
 
 				break;
-			case 18:
+			case GameMain.MODE_MM_SELECT:
 				venueHaveAdded1 = false;
 				venueHaveAdded = false;
 				haveAdded = false;
@@ -670,7 +670,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 				}
 
 				break;
-			case 19:
+			case GameMain.MODE_VENUE_SELECT:
 				gm.fromVenueSel = true;
 				GameMain.inVenueSel = true;
 
@@ -720,7 +720,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 				}
 
 				break;
-			case 21:
+			case GameMain.MODE_ARCHIEVE:
 				initScaler();
 				this.bf[3] = false;
 				// These arrays are created on the first entry and then reused, and every entry
@@ -740,7 +740,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 				}
 				haveAdded = false;
 				break;
-			case 22:
+			case GameMain.MODE_DAILY:
 				Y = -400;
 				loadStageD();
 				loadScrollWindowD();
@@ -752,7 +752,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 				scrollwinD.setScrollY(0);
 				DailyNUM = 4;
 				break;
-			case 23:
+			case GameMain.MODE_VIP_PAY:
 				if (GameMain.inVenueSel) {
 					venueHaveAdded1 = false;
 					venueHaveAdded = false;
@@ -787,11 +787,11 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 					initVipUpBtnParticle();
 				}
 				break;
-			case 24:
+			case GameMain.MODE_WANTED:
 				this.bf[2] = false;
 				haveAdded = false;
 				break;
-			case 25:
+			case GameMain.MODE_TAROT:
 				haveAdded = false;
 				this.bf[4] = false;
 
@@ -822,14 +822,14 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 					System.out.println("Tarot : show hand.........................");
 				}
 				break;
-			case 26:
+			case GameMain.MODE_HOLIDAY:
 				loadStageH();
 				loadScrollWindowH();
 				moveY = 0;
 				haveAdded = false;
 				bf[5] = b[5] = false;
 				break;
-			case 27:
+			case GameMain.MODE_THEME_SELECT:
 				Y = -400;
 				vY = 0;
 				case_Mode = 1;
@@ -838,7 +838,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 				scale = 1.0f;
 				scale1 = 1.0f;
 				break;
-			case 28:
+			case GameMain.MODE_PANDORA_BOX:
 				haveAdded = false;
 				GCanvas.g.cache.clear();
 				vY = 0;
@@ -863,7 +863,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 							Actions.moveTo(289 + 125, 125 + 200, 0.8f, Interpolation.sine), action)));
 				}
 				break;
-			case 29:
+			case GameMain.MODE_LEVELUP:
 				bvisable1 = false;
 
 				lEffect = new LeveUPEffect(this);
@@ -881,33 +881,33 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 							Actions.moveTo(314 + 125, 84 + 280, 0.6f, Interpolation.sine), action)));
 				}
 				break;
-			case 30:
-			case 31:
+			case GameMain.MODE_ABOUT:
+			case GameMain.MODE_HELP:
 				show_other = false;
 				about_close = false;
 				// Mode 31 (help) loads scroll panel 7 and mode 30 (about) loads panel 1.
-				loadScrollPanel(GameMain.mode == 31 ? 7 : 1);
+				loadScrollPanel(GameMain.mode == GameMain.MODE_HELP ? 7 : 1);
 				break;
-			case 33:
+			case GameMain.MODE_SETTING:
 				tipW = 0;
 				tipH = 0;
 				show_other = false;
 				about_close = false;
 				break;
-			case 36:
+			case GameMain.MODE_PROP:
 				haveAdded = false;
 				cacheID = -1;
 				btnPropPressed = false;
 				btnPropScale = 1f;
 				break;
-			case 37:
+			case GameMain.MODE_PRICE:
 				loadStagePrice();
 				loadScrollPrice();
 				show_other = false;
 				about_close = false;
 				initPriceParticle();
 				break;
-			case 38:
+			case GameMain.MODE_HELP_IN_PLAY:
 				btnPropPressed = false;
 				btnPropScale = 1f;
 				break;
@@ -987,64 +987,64 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 	@Override
 	public void _paint(Graphics g) {
 		switch (GameMain.mode) {
-			case 16:
+			case GameMain.MODE_ROUNDEND:
 				paintRoundEnd(g);
 				break;
-			case 17:
+			case GameMain.MODE_PROP_SELECT:
 				paintPropSelect(g);
 				break;
-			case 18:
+			case GameMain.MODE_MM_SELECT:
 				paintMMSelect(g);
 				break;
-			case 19:
+			case GameMain.MODE_VENUE_SELECT:
 				paintVenueSelect(g, true);
 				break;
-			case 21:
+			case GameMain.MODE_ARCHIEVE:
 				paintArchieve(g);
 				break;
-			case 22:
+			case GameMain.MODE_DAILY:
 				paintDaily(g);
 				break;
-			case 23:
+			case GameMain.MODE_VIP_PAY:
 				paintVip_Pay(g);
 				break;
-			case 24:
+			case GameMain.MODE_WANTED:
 				paintWanted(g);
 				break;
-			case 25:
+			case GameMain.MODE_TAROT:
 				paintTarot(g);
 				break;
-			case 26:
+			case GameMain.MODE_HOLIDAY:
 				paintHoliday(g);
 				break;
-			case 27:
+			case GameMain.MODE_THEME_SELECT:
 				paintTheme_Select(g);
 				break;
-			case 28:
+			case GameMain.MODE_PANDORA_BOX:
 				paintPandora_Box(g);
 				break;
-			case 29:
+			case GameMain.MODE_LEVELUP:
 				paintLevelup(g);
 				break;
-			case 30:
+			case GameMain.MODE_ABOUT:
 				paintAbout(g);
 				break;
-			case 31:
+			case GameMain.MODE_HELP:
 				paintHelp(g);
 				break;
-			case 33:
+			case GameMain.MODE_SETTING:
 				paintSetting(g);
 				break;
-			case 36:
+			case GameMain.MODE_PROP:
 				paintProp(g);
 				break;
-			case 37:
+			case GameMain.MODE_PRICE:
 				paintPrice(g);
 				break;
-			case 38:
+			case GameMain.MODE_HELP_IN_PLAY:
 				paintHelpInGame(g);
 				break;
-			case 100:
+			case GameMain.MODE_TEST:
 				// The "open2" particle is created and started once, then drawn centred on an
 				// 800x480 cleared screen every frame.
 				if (ppp == null) {
@@ -1182,7 +1182,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
                 } else {
                     scale1 = 1;
                     bPres1 = false;
-                    GameMain.setMode(16);
+                    GameMain.setMode(GameMain.MODE_ROUNDEND);
                 }
             }
 
@@ -1225,7 +1225,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
                     Key.AddBtnAndRemoveOld(55, 0, 0, 800, 480);
 
                     if (Key.iKeyPress == 55) {
-                        GameMain.setMode(16);
+                        GameMain.setMode(GameMain.MODE_ROUNDEND);
                     }
                 }
             }
@@ -1262,7 +1262,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
                 } else {
                     bscale = false;
                     scale2 = 1f;
-                    GameMain.setMode(9);
+                    GameMain.setMode(GameMain.MODE_PLAY);
                     gm.pandoraCardEffect = true;
                     gm.pandoraCardEffectCount = 0;
                     gm.hidePandoraUpgradeButton = false;
@@ -2118,24 +2118,24 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 	@Override
 	public void _timerTicker() {
 		switch(GameMain.mode){
-		case 16:
+		case GameMain.MODE_ROUNDEND:
 			roundBegin++;
 			countR++;
 			break;
-		case 19:
+		case GameMain.MODE_VENUE_SELECT:
 			count1++;
 			// falls through
-		case 17:
+		case GameMain.MODE_PROP_SELECT:
 			count2++;
 			count3++;
 			break;
-		case 18:
+		case GameMain.MODE_MM_SELECT:
 			countMMY++;
 			break;
-		case 25:
+		case GameMain.MODE_TAROT:
 			count2++;
 			break;
-		case 29:
+		case GameMain.MODE_LEVELUP:
 			cntLevelUpStr = (cntLevelUpStr+1)%20;
 			break;
 		default:
@@ -2299,7 +2299,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 						if(!gm.payFor(0,false)){
 							if(gm.checkUsedCard()){
 								gm.dealUsedCard();
-								GameMain.setMode(2);
+								GameMain.setMode(GameMain.MODE_XIPAI);
 								gm.GameInit();
 								}	
 						}
@@ -2308,7 +2308,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 							if(gm.venueCanIn(false,iSelVenue)){
 								if(gm.checkUsedCard()){
 									gm.dealUsedCard();
-									GameMain.setMode(2);
+									GameMain.setMode(GameMain.MODE_XIPAI);
 									gm.GameInit();
 								}
 							}
@@ -2340,8 +2340,8 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 						map.put("num", 1);
 						Talking.onEvent("点击换人按钮", map);
 						gm.mm_close = false;
-						GameMain.setMode(18);
-						gm.mmSelToMode = 17;
+						GameMain.setMode(GameMain.MODE_MM_SELECT);
+						gm.mmSelToMode = GameMain.MODE_PROP_SELECT;
 						if(GameMain.tutorialIndex==1){
 							Talking.onBegin("04_点击换人_首次");
 							Talking.onCompleted("04_点击换人_首次");
@@ -3248,7 +3248,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
             // Non-short-circuit &, so all three operands are evaluated. The bob advances only on
             // odd count1 in mode 19: moveVY climbs to 20, then falls back to 0, so the selected
             // venue rises and sinks by up to 20 pixels.
-            if (isSelect & count1 % 2 == 1 & GameMain.mode == 19) {
+            if (isSelect & count1 % 2 == 1 & GameMain.mode == GameMain.MODE_VENUE_SELECT) {
                 if (!bSmale[i]) {
                     this.moveVY++;
                     if (moveVY == 20) {
@@ -3368,7 +3368,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
                     } else {
                         btnPropPressed = false;
                         btnPropScale = 1;
-                        GameMain.setMode(36);
+                        GameMain.setMode(GameMain.MODE_PROP);
                     }
                 }
             }
@@ -3721,7 +3721,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
                                         Map<String, Object> map = new HashMap<String, Object>();
                                         map.put("num", 1);
                                         Talking.onEvent("点击塔罗牌按钮", map);
-                                        GameMain.setMode(25);
+                                        GameMain.setMode(GameMain.MODE_TAROT);
 
                                     } else {
                                         Info.setImageInfo(8, Data.stringsstrings[35], -1, new int[]{2});
@@ -3730,11 +3730,11 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
                                 case 1:
                                     //theme
                                     gm.themeNew = false;
-                                    GameMain.setMode(27);
+                                    GameMain.setMode(GameMain.MODE_THEME_SELECT);
                                     break;
                                 case 2:
                                     //archive
-                                    GameMain.setMode(21);
+                                    GameMain.setMode(GameMain.MODE_ARCHIEVE);
                                     break;
                                 default:
                                     break;
@@ -3816,7 +3816,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
         //绘制金钱
         gm.drawMoney(g, 117, 8);
         //绘制vip等级
-        gm.drawVip(g, 58, 25, GameMain.mode == 19);
+        gm.drawVip(g, 58, 25, GameMain.mode == GameMain.MODE_VENUE_SELECT);
 
 
     }
@@ -4405,7 +4405,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 					if (!gm.canOpenLevelUpBox()) {
 						Tips.makeTip(Data.stringsstrings[23],btnW, btnH,33, 0xffff00, 0x5f3c00,true);
 					} else {
-						GameMain.setMode(29);
+						GameMain.setMode(GameMain.MODE_LEVELUP);
 					}
 				}
 			}
@@ -4786,38 +4786,38 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 	@Override
 	public void _leaveMode() {
 		switch (GameMain.prevmode) {
-		case 22:
+		case GameMain.MODE_DAILY:
 			System.out.println("leave : scrollwinD.getY() = " + scrollwinD.getY());
 			GCanvas.removeInputProcessor(stageD);
 			break;
 
-		case 18:
+		case GameMain.MODE_MM_SELECT:
 			if (inMMID != bMMslectID) {
 				gm.dailyHandler(23);
 			}
 
 			break;
-		case 19:
+		case GameMain.MODE_VENUE_SELECT:
 			gm.clearHandStage();
 			break;
-		case 23:
+		case GameMain.MODE_VIP_PAY:
 			gm.clearHandStage();
 			disposeVipUpBtnParticle();
 			break;
-		case 16:
+		case GameMain.MODE_ROUNDEND:
 			disposeEndBoxParticle();
 			break;
-		case 31:
+		case GameMain.MODE_HELP:
 			GCanvas.removeInputProcessor(stageHelp);
 			break;
-		case 37:
+		case GameMain.MODE_PRICE:
 			disposePriceParticle();
 			GCanvas.removeInputProcessor(stagePrice);
 			break;
 		}
 		// Leaving mode 22 with key 4 pressed puts the sliding panel back off screen so it slides
 		// in again next time.
-		if (GameMain.mode == 22 && Key.iKeyPress == 4) {
+		if (GameMain.mode == GameMain.MODE_DAILY && Key.iKeyPress == 4) {
 			Y = -400;
 			vY = 0;
 			Sound.playSound(0);
@@ -5136,9 +5136,9 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 				if(Y<=-400){
 					waiCLOSE=false;
 					bWaitedCLOSE = false;
-					if (GameMain.mode==27 ||GameMain.mode==25) {
-						GameMain.setMode(19);
-					}else if(GameMain.mode == 23){
+					if (GameMain.mode==GameMain.MODE_THEME_SELECT ||GameMain.mode==GameMain.MODE_TAROT) {
+						GameMain.setMode(GameMain.MODE_VENUE_SELECT);
+					}else if(GameMain.mode == GameMain.MODE_VIP_PAY){
 						GameMain.setMode(gm.whichModeInVip);
 					}else{
 						GameMain.setMode(GameMain.prevmode);
