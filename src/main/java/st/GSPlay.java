@@ -20,7 +20,7 @@ import st.data.SdkSwitch;
  * slot order; mode changes are queued by setMode and applied in _changeMode.
  */
 public class GSPlay implements com.dralatec.pub.Game {
-	public static int mode = 0;
+	public static int mode = C.MODE_SPLASH;
 
 	public static int nextmode = -1;
 	public static int prevmode = -1;
@@ -246,7 +246,7 @@ public class GSPlay implements com.dralatec.pub.Game {
 			// Entering mode 3 drops the loading bin (key 8) and loads particles and the ui bin
 			// (key 25) before players see the change.
 			switch (mode) {
-			case 3:
+			case C.MODE_PLAY:
 				Res.binPool.remove(B.ID_LOAD);
 				loadParticle();
 
@@ -360,7 +360,7 @@ public class GSPlay implements com.dralatec.pub.Game {
 		registerPlayer(load);
 
 		// Queues mode 4; it takes effect on the next _changeMode.
-		setMode(4);
+		setMode(C.MODE_LOADING);
 
 	}
 

@@ -1978,7 +1978,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 	public void _changeMode() {
 		// Mode switches are applied only while GSPlay.mode is 3. A request made in any other state
 		// stays pending in nextmode until that state is reached.
-		if (GSPlay.mode != 3)
+		if (GSPlay.mode != C.MODE_PLAY)
 			return;
 		if (nextmode >= 0) {
 			// prevmode is saved before the switch so that back handling can return to it with
@@ -2566,7 +2566,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 
 		// Painting runs only while GSPlay.mode is 3. A mode change is applied before the state
 		// switch, so the new state draws this same frame.
-		if (GSPlay.mode != 3) {
+		if (GSPlay.mode != C.MODE_PLAY) {
 			return;
 		}
 
@@ -3767,7 +3767,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 	@Override
 	public void _leaveMode()
 	{
-		if(GSPlay.mode == 3){
+		if(GSPlay.mode == C.MODE_PLAY){
 			switch(prevmode)
 			{
 			case MODE_TUTORIAL_START:
@@ -3820,7 +3820,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 	@Override
 	public boolean _touchDown(int x, int y)
 	{
-		if(GSPlay.mode == 3){
+		if(GSPlay.mode == C.MODE_PLAY){
 			u._touchDown(x, y);
 			touch = true;
 			moveX = x;
@@ -3833,7 +3833,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 	@Override
 	public boolean _touchDragged(int x, int y)
 	{
-		if(GSPlay.mode == 3){
+		if(GSPlay.mode == C.MODE_PLAY){
 			u._touchDragged(x, y);
 			touch = true;
 			moveX = x;
@@ -3845,7 +3845,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 	@Override
 	public boolean _touchUp(int x, int y)
 	{
-		if(GSPlay.mode == 3){
+		if(GSPlay.mode == C.MODE_PLAY){
 			u._touchUp(x, y);
 			particleDelayCount = 0;
 			touch = false;
@@ -3865,14 +3865,14 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 	@Override
 	public boolean _keyDown(int keycode)
 	{
-		if(GSPlay.mode != 3){}
+		if(GSPlay.mode != C.MODE_PLAY){}
 		return false;
 	}
 
 	@Override
 	public boolean _keyUp(int keycode)
 	{
-		if(GSPlay.mode != 3){}
+		if(GSPlay.mode != C.MODE_PLAY){}
 		return false;
 	}
 

@@ -14,7 +14,7 @@ public class Load implements com.dralatec.pub.Game{
 	
 	@Override
 	public void _paint(Graphics g) {
-		if(GSPlay.mode == 4){
+		if(GSPlay.mode == C.MODE_LOADING){
 			g.setColor(0xffffff);
 			g.fillRect(0, 0, 800, 480);
 			Image image = Res.getBin(B.ID_UIBG).loadRawTemp(0);
@@ -80,7 +80,7 @@ public class Load implements com.dralatec.pub.Game{
 				}
 				step++;
 			}
-			GSPlay.setMode(3);
+			GSPlay.setMode(C.MODE_PLAY);
 		}
 	}
 
@@ -114,7 +114,7 @@ public class Load implements com.dralatec.pub.Game{
 	@Override
 	public void _changeMode() {
 		// Each entry into mode 4 starts a new loader thread.
-		if(GSPlay.mode == 4){
+		if(GSPlay.mode == C.MODE_LOADING){
 			System.out.println("Load._changeMode();");
 			Runnable r = new LoadThread();
 			new Thread(r).start();

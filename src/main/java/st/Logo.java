@@ -30,7 +30,7 @@ public class Logo implements com.dralatec.pub.Game{
 
 	@Override
 	public void _paint(Graphics g) {
-		if(GSPlay.mode == 2){
+		if(GSPlay.mode == C.MODE_LOGO){
 			if(imgLogo == null)	return;
 			int tmp = Math.min(imgLogo.length-1, index);
 			g.setColor(BG_COLOR[tmp]);	//设置背景色
@@ -43,7 +43,7 @@ public class Logo implements com.dralatec.pub.Game{
 
 	@Override
 	public void _timerTicker() {
-		if(GSPlay.mode == 2){
+		if(GSPlay.mode == C.MODE_LOGO){
 			count++;
 			// Each image shows for 41 ticks. After the last one the mode moves to 4, and _paint
 			// clamps index so it never reads past the array.
@@ -51,7 +51,7 @@ public class Logo implements com.dralatec.pub.Game{
 				index++;
 				count = 0;
 				if(index > IMAGE_FILE.length-1){
-					GSPlay.setMode(4);
+					GSPlay.setMode(C.MODE_LOADING);
 				}
 				System.out.println("index ==== "+index);
 			}
@@ -60,9 +60,9 @@ public class Logo implements com.dralatec.pub.Game{
 
 	@Override
 	public void _changeMode() {
-		if(GSPlay.mode == 2){
+		if(GSPlay.mode == C.MODE_LOGO){
 			if(IMAGE_FILE == null){
-				GSPlay.setMode(4);
+				GSPlay.setMode(C.MODE_LOADING);
 			}
 			System.out.println("Logo._changeMode();");
 		}
@@ -71,7 +71,7 @@ public class Logo implements com.dralatec.pub.Game{
 	@Override
 	public void _leaveMode() {
 		// Images are released only when leaving the logo mode (2).
-		if(GSPlay.prevmode == 2){
+		if(GSPlay.prevmode == C.MODE_LOGO){
 			_dispose();
 		}
 	}
