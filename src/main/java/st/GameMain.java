@@ -2002,7 +2002,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 					bSETV = false;
 					initCover();
 				}
-				Sound.playMusic(0, true);
+				Sound.playMusic(Sound.SND_MUSIC_TITLE, true);
 				Res.binPool.add(B.ID_PAY, Bin.getBin("pay"));
 				System.out.println("_changMode to MODE_MAIN_MENU");
 				isMainMenu = true;
@@ -2018,7 +2018,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 				count1=0;
 				count2=0;
 				bJumeXiPai=false;
-				Sound.playSound(11);
+				Sound.playSound(Sound.SND_SOUND_SHUFFLE);
 				break;
 			case MODE_DEAL:
 				game.CardNum = 17;
@@ -2215,7 +2215,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 					}
 					getTotalMoney=0;
 	
-					Sound.playMusic(isWin ? 3 : 4, false);
+					Sound.playMusic(isWin ? Sound.SND_MUSIC_WIN : Sound.SND_MUSIC_LOSE, false);
 					role[roleIDRight].setAct((byte)4);
 					role[roleIDLeft].setAct((byte)4);
 					for (int i = 0; i < 3; i++) {
@@ -4083,7 +4083,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 	 */
 	private void setting_button(Stage stage) {
 		Key.ClearBtn();
-		Sound.playSound(0);
+		Sound.playSound(Sound.SND_SOUND_PRESS);
 		
 		// ppp starts even, so the first press expands the menu.
 		if (ppp % 2 == 1) {
@@ -4146,7 +4146,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 		// The mode switch runs in the middle of the press animation, after the 0.1 s shrink and
 		// before the regrow.
 		case 514: {
-			Sound.playSound(0);
+			Sound.playSound(Sound.SND_SOUND_PRESS);
 			Image img = Res.getBin(B.ID_COVER).loadRawTemp( 8 );
 			img.actor.setOrigin(img.getWidth() / 2, img.getHeight() / 2);
 			img.actor.clearActions();
@@ -4162,7 +4162,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 			break;
 		}
 		case 513: {
-			Sound.playSound(0);
+			Sound.playSound(Sound.SND_SOUND_PRESS);
 			Image img = Res.getBin(B.ID_COVER).loadRawTemp( 7 );
 			img.actor.setOrigin(img.getWidth() / 2, img.getHeight() / 2);
 			img.actor.clearActions();
@@ -4177,7 +4177,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 			break;
 		}
 		case 512: {
-			Sound.playSound(0);
+			Sound.playSound(Sound.SND_SOUND_PRESS);
 			Image img = Res.getBin(B.ID_COVER).loadRawTemp( 6 );
 			img.actor.setOrigin(img.getWidth() / 2, img.getHeight() / 2);
 			img.actor.clearActions();
@@ -4220,7 +4220,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 			playRoleTouch();
 			break;
 		case 55: {
-			Sound.playSound(0);
+			Sound.playSound(Sound.SND_SOUND_PRESS);
 			Action action = new Action() {
 				@Override
 				public boolean act(float delta) {
@@ -4324,7 +4324,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 
     switch (Key.iKeyPress) {
     case 55:
-      Sound.playSound(0);
+      Sound.playSound(Sound.SND_SOUND_PRESS);
       Action setEnd = new Action()
       {
         @Override
@@ -4339,7 +4339,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 
       break;
     case 52:
-      Sound.playSound(0);
+      Sound.playSound(Sound.SND_SOUND_PRESS);
       Action action = new Action()
       {
         @Override
@@ -4517,7 +4517,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
       actor.setOrigin(img.getWidth() / 2, 0.0F);
       this.stage.addActor(createActor(actor, 400.0F, 0.0F, 17, 1.0F, -0.5F, Actions.sequence(Actions.scaleTo(1.0F, -1.0F, time))));
 
-      Sound.playSound(5);
+      Sound.playSound(Sound.SND_SOUND_SPRING);
 
       Res.getParticle(10).start();
 
@@ -4526,7 +4526,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
     case 7:
       this.railCount = 0;
       this.trainCount = 0;
-      Sound.playSound(6);
+      Sound.playSound(Sound.SND_SOUND_TRAIN);
       break;
     case 6:
       img = Res.getBin(B.ID_EFFECT).loadRawTemp(5);
@@ -4542,7 +4542,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
       this.particleX = 800;
       Res.getParticle(0).setDuration(1000);
       Res.getParticle(0).start();
-      Sound.playSound(7);
+      Sound.playSound(Sound.SND_SOUND_PLANE);
       break;
     case 8:
     case 9:
@@ -4565,7 +4565,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
             GameMain.this.bombRoleActAndDlg();
 
             GameMain.this.gotoMulEffect = true;
-            Sound.playSound(4);
+            Sound.playSound(Sound.SND_SOUND_BOMB);
 
             System.out.println("act.....................................................");
             return true;
@@ -4594,7 +4594,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
           GameMain.this.bombRoleActAndDlg();
 
           GameMain.this.gotoMulEffect = true;
-          Sound.playSound(4);
+          Sound.playSound(Sound.SND_SOUND_BOMB);
 
           System.out.println("act.....................................................");
           return true;
@@ -5271,7 +5271,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
                                     // this round. Each press toggles the remaining-card display.
                                     useRememberOnceRound = true;
                                     showRemainCardNum = !showRemainCardNum;
-                                    Sound.playSound(0);
+                                    Sound.playSound(Sound.SND_SOUND_PRESS);
                                     if (showRemainCardNum) {
                                         dailyHandler(13);
                                         Key.ClearBtn();
@@ -5692,7 +5692,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 		showRoleClothEffect[index] = true;
 		roleClothTime[index] = 0;
 		initSpineEffect(index == 0 ? 200 : 600, Graphics.getY(175));
-		Sound.playSound(23);
+		Sound.playSound(Sound.SND_SOUND_GLASS);
 	}
 
 	public void drawBG(Graphics g) {// 先背景再前景
@@ -5789,7 +5789,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 							Sound.setSoundOff();
 						} else {
 							// Mode 16 passes -1 as the music argument, other modes pass 6.
-							Sound.setMusicOn(mode == MODE_ROUNDEND ? -1 : 6, true);
+							Sound.setMusicOn(mode == MODE_ROUNDEND ? -1 : Sound.SND_MUSIC_GAME_BGM, true);
 							Sound.setSoundOn(-1);
 						}
 					}
@@ -6059,7 +6059,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 			if(Key.iKeyPress==300&&!vipPressed){
 				vipPressed=true;
 				vipBtnScale=1;
-				Sound.playSound(0);
+				Sound.playSound(Sound.SND_SOUND_PRESS);
 			}
 			if(isActived()){
 				// While pressed, the level digit is moved right by a third of the width the icon
@@ -6156,7 +6156,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 			if(!(dealTipKey()|showWantedHanding|hasShowPandoraHand)&&mode!=MODE_PANDORA_BOX){
 				Key.AddBtnAndRemoveOld(900,x+136,y-2,107,45);
 				if(Key.iKeyPress==900){
-					Sound.playSound(0);
+					Sound.playSound(Sound.SND_SOUND_PRESS);
 					GameMain.setMode(MODE_PRICE);
 					whichModeInPrice=GameMain.mode;
 				}
@@ -6211,7 +6211,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 				int h=btn.getHeight();
 				if(Key.iKeyPress==i+500){
 					btnPress[i]=true;
-					Sound.playSound(0);
+					Sound.playSound(Sound.SND_SOUND_PRESS);
 				}
 				// While a button is held it draws at a fixed 90% size. Otherwise it pulses with
 				// rightBtnScaler only when its scale flag is set.
@@ -6960,7 +6960,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 									}
 								}
 							}
-							Sound.playSound(10);
+							Sound.playSound(Sound.SND_SOUND_CHOOSE);
 						}
 						// The release is consumed here so it is handled only once.
 						movePai = null;
@@ -7271,7 +7271,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
                 if (num == this.getNumPlayer() - 1) {
                 	this.game.fen[nowUser] = Tools.NextInt(1, 2);
                 }
-                Sound.playSound((int)(this.nowUser == 0 ? (this.game.fen[this.nowUser] == 1 ? 13 : (this.game.fen[this.nowUser] == 2 ? 14 : (this.game.fen[this.nowUser] == 3 ? 15 : 12))) : (this.game.fen[this.nowUser] == 1 ? 17 : (this.game.fen[this.nowUser] == 2 ? 18 : (this.game.fen[this.nowUser] == 3 ? 19 : 16)))));
+                Sound.playSound((int)(this.nowUser == 0 ? (this.game.fen[this.nowUser] == 1 ? Sound.SND_SOUND_B_1SCORE : (this.game.fen[this.nowUser] == 2 ? Sound.SND_SOUND_B_2SCORE : (this.game.fen[this.nowUser] == 3 ? Sound.SND_SOUND_B_3SCORE : Sound.SND_SOUND_B_0SCORE))) : (this.game.fen[this.nowUser] == 1 ? Sound.SND_SOUND_G_1SCORE : (this.game.fen[this.nowUser] == 2 ? Sound.SND_SOUND_G_2SCORE : (this.game.fen[this.nowUser] == 3 ? Sound.SND_SOUND_G_3SCORE : Sound.SND_SOUND_G_0SCORE)))));
                 this.CompareJiaoFen();
                 this.showFenEff = true;
                 this.fenEffFrame = 0;
@@ -7287,7 +7287,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
                 case 200: 
                 case 201: 
                 case 202: {
-                    Sound.playSound((int)0);
+                    Sound.playSound((int)Sound.SND_SOUND_PRESS);
                     // Keys 200 to 202 are the on-screen bid buttons registered in paintJiaoFen.
                     // They select the button directly by its offset.
                     if (Key.iKeyPress >= 200 && Key.iKeyPress <= 202 && iSelJiaoFen != Key.iKeyPress - 200) {
@@ -7779,10 +7779,10 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 				if(frameCloud[user]==1)
 				{
 					if (user==0) {
-						Sound.playSound(20);
+						Sound.playSound(Sound.SND_SOUND_MY_PASS);
 					}
 					else{
-						Sound.playSound(3);
+						Sound.playSound(Sound.SND_SOUND_PUTCARD);
 						// The pass voice plays at most once per turn, and only while the player
 						// has shown cards; Compare1 clears hasPassSndPlay when the turn comes back
 						// to the player.
@@ -7951,7 +7951,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 					}
 				}
 			}
-			Sound.playSound(3);
+			Sound.playSound(Sound.SND_SOUND_PUTCARD);
 			System.out.println("nowUser = "+nowUser);
 			// A hand with an effect switches to mode 10 and returns without calling Compare1, so
 			// the turn does not advance here.
@@ -9400,7 +9400,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 	}
 
 	public void playCardSelSound(int iSel) {
-		int file = iSel + 1;
+		int file = iSel + Sound.SND_SOUND_DUB_UI_Card1;
 		Sound.playSoundReplace(file);
 	}
 
@@ -9423,25 +9423,25 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 	public void playRoleHurry() {
 		// A random variant 0..4 is added to the base clip number of this sound group.
 		int rand = Tools.NextInt(0, 4);
-		int file = rand + 22;
+		int file = rand + Sound.SND_SOUND_DUB_CHAR_hurry1;
 		Sound.playSoundReplace(file);
 	}
 
 	public void playPassSnd() {
 		int rand = Tools.NextInt(0, 4);
-		int file = rand + 27;
+		int file = rand + Sound.SND_SOUND_DUB_CHAR_pass1;
 		Sound.playSoundReplace(file);
 	}
 
 	public void playRoleLose() {
 		int rand = Tools.NextInt(0, 4);
-		int file = rand + 17;
+		int file = rand + Sound.SND_SOUND_DUB_CHAR_lose1;
 		Sound.playSoundReplace(file);
 	}
 
 	public void playRoleWin() {
 		int rand = Tools.NextInt(0, 4);
-		int file = 0 + rand+7;
+		int file = 0 + rand+Sound.SND_SOUND_DUB_CHAR_win1;
 		Sound.playSoundReplace(file);
 	}
 
@@ -9453,13 +9453,13 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 		{
 			rand = 0;
 		}
-		int file = rand + 12;
+		int file = rand + Sound.SND_SOUND_DUB_CHAR_touch1;
 		Sound.playSoundReplace(file);
 	}
 
 	//战斗音乐
 	public void playStageMusic() {
-		Sound.playMusic(6, true);
+		Sound.playMusic(Sound.SND_MUSIC_GAME_BGM, true);
 	}
 
 	public int getRoleActivedNum() {

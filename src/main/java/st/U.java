@@ -696,7 +696,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 						gm.showTarotHand();
 					}
 				}
-				Sound.playMusic(1, true);
+				Sound.playMusic(Sound.SND_MUSIC_SELECT, true);
 				DailyNUM = 4;
 				Y = -400;
 				count1 = 0;
@@ -868,7 +868,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 
 				lEffect = new LeveUPEffect(this);
 				lEffect.initEffect();
-				Sound.playMusic(5, false);
+				Sound.playMusic(Sound.SND_MUSIC_BOX, false);
 				if (gm.firstInLevelUP) {
 					Action action = new Action() {
 						@Override
@@ -1158,7 +1158,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 
                 if (Key.iKeyPress == 1632) {
                     bPres = true;
-                    Sound.playSound(0);
+                    Sound.playSound(Sound.SND_SOUND_PRESS);
                 }
             }
 
@@ -1198,7 +1198,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 
                     if (Key.iKeyPress == 1633) {
                         bPres1 = true;
-                        Sound.playSound(0);
+                        Sound.playSound(Sound.SND_SOUND_PRESS);
                     }
                 }
             }
@@ -1253,7 +1253,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
             // the previous frame's registration.
             if (Key.iKeyPress == 48) {
                 bscale = true;
-                Sound.playSound(0);
+                Sound.playSound(Sound.SND_SOUND_PRESS);
             }
 
             if (bscale) {
@@ -1371,7 +1371,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
                 if (Key.iKeyPress == 1634) {
                     bPres = true;
                     bStartP = true;
-                    Sound.playSound(0);
+                    Sound.playSound(Sound.SND_SOUND_PRESS);
                 }
             }
 
@@ -1438,7 +1438,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
                         if (Key.iKeyPress == 1635) {
                             bPres1 = true;
                             bStartP = true;
-                            Sound.playSound(0);
+                            Sound.playSound(Sound.SND_SOUND_PRESS);
                         }
                     }
 
@@ -1587,7 +1587,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 				}
 				if (Key.iKeyPress == 832) {
 					bPres3 = true;
-					Sound.playSound(0);
+					Sound.playSound(Sound.SND_SOUND_PRESS);
 					pressID = -8;
 					this_view = false;
 				}
@@ -1696,7 +1696,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 					if(!GameMain.dealTipKey()) {
 						Key.AddBtnAndRemoveOld(848+i, x+i*130,backH+111+padding,img1.getWidth(),img1.getHeight());
 						if (Key.iKeyPress == 848+i) {
-							Sound.playSound(0);
+							Sound.playSound(Sound.SND_SOUND_PRESS);
 							int requestMoney = Tarot.getOpenRequestMoney();
 							int times = gm.tarotTimes;
 							
@@ -1779,7 +1779,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 					if(!GameMain.dealTipKey()) {
 						Key.AddBtnAndRemoveOld(856, 465, 373, backW, backH);
 						if (Key.iKeyPress == 856) {
-							Sound.playSound(0);
+							Sound.playSound(Sound.SND_SOUND_PRESS);
 							//钻石够吗
 							
 							int requestMoney = 0;
@@ -1865,7 +1865,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 				if(!gm.tarotTutoria && !GameMain.dealTipKey()){
 					Key.AddBtnAndRemoveOld(857, 570, 338, backW, backH);
 					if(Key.iKeyPress== 857){
-						Sound.playSound(0);					
+						Sound.playSound(Sound.SND_SOUND_PRESS);					
 						// When the best refresh is not available, pressing it opens the VIP or
 						// purchase flow instead.
 						if(!bestRefresh){
@@ -2040,7 +2040,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 			}
 			if (Key.iKeyPress == 864) {
 				bPres3 = true;
-				Sound.playSound(0);
+				Sound.playSound(Sound.SND_SOUND_PRESS);
 			}
 		}
 		
@@ -2098,7 +2098,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 							img.getWidth(), img.getHeight());
 					if (Key.iKeyPress == i + 1312) {
 						bPress2[i] = true;						
-						Sound.playSound(0);
+						Sound.playSound(Sound.SND_SOUND_PRESS);
 					}
 				}
 			}
@@ -2262,7 +2262,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 			Key.AddBtnAndRemoveOld(50, 400 - btnstartimgw / 2, 240 - btnstartimgh / 2, btnstartimgw, btnstartimgh);
 			if (Key.iKeyPress == 50) {
 				bpropstart = true;
-				Sound.playSound(0);
+				Sound.playSound(Sound.SND_SOUND_PRESS);
 			}
 			if (bpropstart) {
 				if (scale2 >= 0.85) {
@@ -2369,7 +2369,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 			
 				if (Key.iKeyPress == 1584 + mmi) {
 					bbtnM[mmi] = true;
-					Sound.playSound(0);
+					Sound.playSound(Sound.SND_SOUND_PRESS);
 				}
 				}
 			}// 选人滚动
@@ -2404,7 +2404,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 				// A press reads the key registered on an earlier frame. Registration happens
 				// further down, after drawing.
 				if (Key.iKeyPress == 200 + i) {
-					Sound.playSound(0);
+					Sound.playSound(Sound.SND_SOUND_PRESS);
 					if(Card.isActived[i])
 					iSelProp = i;
 					if( !( gm.card0Tutorial && gm.card0TutorialIndex == 1)){
@@ -3034,11 +3034,11 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 				if (!GameMain.dealTipKey() && !effClothe && !effUnlock) {
 					Key.AddBtnAndRemoveOld(32 + i, ((i * 2 + 1) * 800) / 16 - btnCH.getWidth() / 2, 450 - btnCH.getHeight() / 2, btnCH.getWidth(), btnCH.getHeight());
 					if (Key.iKeyPress == 32 + i & !bBtnCH[i]) {
-						Sound.playSound(0);
+						Sound.playSound(Sound.SND_SOUND_PRESS);
 						bBtnC[i] = true;
 					} else if (Key.iKeyPress == 32 + i & bBtnCH[i]) {
 						bPress2[i] = true;
-						Sound.playSound(0);
+						Sound.playSound(Sound.SND_SOUND_PRESS);
 					}
 				}
 
@@ -3135,7 +3135,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 					Key.AddBtnAndRemoveOld(16 + i, (i * 800) / 8, 90, 100, 330);
 				}
 				if (Key.iKeyPress == 16 + i) {
-					Sound.playSound(0);
+					Sound.playSound(Sound.SND_SOUND_PRESS);
 					venueHaveAdded1 = false;
 					mmY = 0;
 					// Clicking the selected role again sets its bMMslect flag instead of changing
@@ -3196,7 +3196,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 			Key.AddBtn(4096, 800 - w, 0, w, h);
 			if (Key.iKeyPress == 4096) {
 				bPres = true;
-				Sound.playSound(0);
+				Sound.playSound(Sound.SND_SOUND_PRESS);
 			}
 		}
 	}
@@ -3241,7 +3241,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
                     // all three caches with the new selection on this frame.
                     g.cache.clear();
                 }
-                Sound.playSound(0);
+                Sound.playSound(Sound.SND_SOUND_PRESS);
             }
 
             boolean isSelect = iSelVenue == i;
@@ -3352,7 +3352,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
                         if (!btnPropPressed) {
                             btnPropPressed = true;
                             btnPropScale = 1;
-                            Sound.playSound(0);
+                            Sound.playSound(Sound.SND_SOUND_PRESS);
                         }
                         break;
                     default:
@@ -3696,7 +3696,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
                 // Tool button ids are 0x400 + slot index.
                 if (com.dralatec.pub.Key.iKeyPress == (i + 0x400)) {
                     b[i] = true;
-                    Sound.playSound(0);
+                    Sound.playSound(Sound.SND_SOUND_PRESS);
                 }
 
                 if (b[i]) {
@@ -3905,7 +3905,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 			img = Res.getBin(B.ID_UI).loadRawTemp(146);
 			if (Key.iKeyPress == 48) {
 				bscale = true;
-				Sound.playSound(0);
+				Sound.playSound(Sound.SND_SOUND_PRESS);
 			}
 			if (bscale) {
 				// The button shrinks by 0.02 per frame from 1.0 to just under 0.8, about 11
@@ -3935,7 +3935,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 			
 			if (Key.iKeyPress == 49) {
 				bscale1 = true;
-				Sound.playSound(0);
+				Sound.playSound(Sound.SND_SOUND_PRESS);
 			}
 
 
@@ -4384,7 +4384,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 				Key.AddBtn(1600, btnW - boxW / 2, btnH - boxH / 2, boxW, boxH);
 				if (Key.iKeyPress == 1600) {
 					bPres = true;
-					Sound.playSound(0);
+					Sound.playSound(Sound.SND_SOUND_PRESS);
 				}
 			}
 
@@ -4425,7 +4425,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 								Tools.NextInt(-5, 5) * 0.1f, -4f);
 					}
 					playGoldGetSnd = false;
-					Sound.playSound(21);
+					Sound.playSound(Sound.SND_SOUND_COIN_OUT);
 				}
 				for (int i = 0; i < gold.length; i++) {
 					// One coin is released per frame from frame 41. Each coin pays its takeMoney
@@ -4435,8 +4435,8 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 						if (gold[i].isEnd()) {
 							if (i == 0 && !playGoldGetSnd) {
 								playGoldGetSnd = true;
-								Sound.stopSound(21);
-								Sound.playSound(22);
+								Sound.stopSound(Sound.SND_SOUND_COIN_OUT);
+								Sound.playSound(Sound.SND_SOUND_COIN_GET);
 							}
 
 							if (takeMoney[i] != 0) {
@@ -4445,7 +4445,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 							}
 							if (i == gold.length - 1) {
 								hasEndOver = true;
-								Sound.stopSound(22);
+								Sound.stopSound(Sound.SND_SOUND_COIN_GET);
 							}
 						}
 						gold[i].update();
@@ -4542,7 +4542,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 		}
 		if (Key.iKeyPress == 786) {
 			bPres3 = true;
-			Sound.playSound(0);
+			Sound.playSound(Sound.SND_SOUND_PRESS);
 		}
 		// The header images are cached once per entry into this mode; haveAdded is cleared when
 		// the mode is left or the game resumes.
@@ -4670,7 +4670,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 		}
 		if (Key.iKeyPress == 786) {
 			bPres3 = true;
-			Sound.playSound(0);
+			Sound.playSound(Sound.SND_SOUND_PRESS);
 		}
 
 		g.drawImage(Res.getBin(B.ID_PLAYBG).loadRawTemp(3), 400.0f, y + 68, 17);
@@ -4763,7 +4763,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 				Key.AddBtnAndRemoveOld(864, closeX - w * 2, closeY - h * 2 - 10, w * 4, h * 4);
 				if (Key.iKeyPress == 864) {
 					bPres3 = true;
-					Sound.playSound(0);
+					Sound.playSound(Sound.SND_SOUND_PRESS);
 				}
 			}
 		}
@@ -4820,7 +4820,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 		if (GameMain.mode == GameMain.MODE_DAILY && Key.iKeyPress == 4) {
 			Y = -400;
 			vY = 0;
-			Sound.playSound(0);
+			Sound.playSound(Sound.SND_SOUND_PRESS);
 		}
 
 
@@ -4942,7 +4942,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 			if (Key.iKeyPress == 864) {
 				bPres3 = true;
 				//关闭
-				Sound.playSound(0);
+				Sound.playSound(Sound.SND_SOUND_PRESS);
 			}
 		}
 
@@ -5035,7 +5035,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 					bPress[i] = true;
 
 					gm.iSelThemeBg = i;
-					Sound.playSound(0);
+					Sound.playSound(Sound.SND_SOUND_PRESS);
 				}
 			}
 		}
@@ -5056,7 +5056,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 			if (!GameMain.dealTipKey()) {
 				Key.AddBtnAndRemoveOld(16384+i, 152+(3-i)*170, Y + 110, img2.getWidth(), img2.getHeight());
 				if (Key.iKeyPress == 16384+i) {
-					Sound.playSound(0);
+					Sound.playSound(Sound.SND_SOUND_PRESS);
 
 					Info.setImageInfo(17, Data.stringsstrings[31].replace("$", ""+(i==1?4:2)), -1, new int[]{28});
 				}
@@ -5087,7 +5087,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 				if (Key.iKeyPress == i+1280) {
 					bPress1[i] = true;
 					GameMain.iSelThemeCard = i;
-					Sound.playSound(0);
+					Sound.playSound(Sound.SND_SOUND_PRESS);
 				}
 			}
 		}
@@ -5108,7 +5108,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 			if (!GameMain.dealTipKey()) {
 				Key.AddBtnAndRemoveOld(16384+1280+i, 152+(3-i)*170, Y + 255, img2.getWidth(), img2.getHeight());
 				if (Key.iKeyPress == 16384+1280+i) {
-					Sound.playSound(0);
+					Sound.playSound(Sound.SND_SOUND_PRESS);
 
 					Info.setImageInfo(17, Data.stringsstrings[31].replace("$", ""+(i==1?4:2)), -1, new int[]{28});
 				}
@@ -5233,7 +5233,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 			}
 			if (Key.iKeyPress == 864) {
 				bPres3 = true;
-				Sound.playSound(0);
+				Sound.playSound(Sound.SND_SOUND_PRESS);
 			}
 		}
 		if(!haveAdded){
@@ -5307,7 +5307,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 
 			if (Key.iKeyPress == 786) {
 				bPres3 = true;
-				Sound.playSound(0);
+				Sound.playSound(Sound.SND_SOUND_PRESS);
 			}
 		}
 
@@ -5394,7 +5394,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 				Key.AddBtnAndRemoveOld(i + 1536,                  71 + i*spaceX-35,                 65 + 18 + Y-30,                  70, 60);
 				if (Key.iKeyPress == i + 1536) {
 					bPressVL[i] = true;
-					Sound.playSound(0);
+					Sound.playSound(Sound.SND_SOUND_PRESS);
 					scrollwinV.setScrollY(0);
 					gm.clearHandStage();
 				}
@@ -5440,7 +5440,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 				Key.AddBtnAndRemoveOld(1170,610,  85 + Y-30, 140, 60);//点点升级
 				if(Key.iKeyPress==1170){
 					bPresC=true;
-					Sound.playSound(0);
+					Sound.playSound(Sound.SND_SOUND_PRESS);
 				}
 			}
 			if(vipUpBtnParticle!=null)
@@ -5480,7 +5480,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 				Key.AddBtnAndRemoveOld(i + 1280, starX + spaceX*i-50, exp_y2-30, 100, 60);
 				if (Key.iKeyPress == i + 1280) {
 					bPressVL[i] = true;
-					Sound.playSound(0);
+					Sound.playSound(Sound.SND_SOUND_PRESS);
 					scrollwinV.setScrollY(0);
 					gm.clearHandStage();
 				}
@@ -5678,7 +5678,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 			Key.AddBtn(769, 400-img.getWidth()/2, 412-img.getHeight()/2, img.getWidth(), img.getHeight());
 			if (Key.iKeyPress == 769) {
 				bPres = true;
-				Sound.playSound(0);
+				Sound.playSound(Sound.SND_SOUND_PRESS);
 			}
 			if (bPres) {
 				if (scale3 > 0.8)//缩放大小
@@ -5717,7 +5717,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 			}
 			if (Key.iKeyPress == 768) {
 				bPres1 = true;
-				Sound.playSound(0);
+				Sound.playSound(Sound.SND_SOUND_PRESS);
 			}
 		}
 
@@ -5767,7 +5767,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
             }
             if ((Key.iKeyPress == 786)) {
                 bPres3 = true;
-                Sound.playSound(0);
+                Sound.playSound(Sound.SND_SOUND_PRESS);
             }
         }
         int archW = 90 + 36;
@@ -5815,7 +5815,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
                 // mapping.
                 Key.AddBtnAndRemoveOld((i + 800), ((archX - archW / 2)), ((archY - archH / 2)), (archW), (archH));
                 if (Key.iKeyPress == i + 800) {
-                    Sound.playSound(0);
+                    Sound.playSound(Sound.SND_SOUND_PRESS);
                     // The scaler is reset only when the selection changes, so tapping the slot
                     // that is already selected does not restart its pulse.
                     if (iSelArchieve != i) {
@@ -6011,7 +6011,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
             Key.AddBtn(864, ((closeX - w1 * 2)), closeY - h1 * 2, w1 * 4, h1 * 4);
             if (Key.iKeyPress == 864) {
                 bPres3 = true;
-                Sound.playSound(0);
+                Sound.playSound(Sound.SND_SOUND_PRESS);
             }
             gm.drawUITitile(g, 400, tipY + 49, 2);
             stageHelp.act();
@@ -6107,7 +6107,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
             Key.AddBtn(864, ((closeX - w1 * 2)), closeY - h1 * 2, w1 * 4, h1 * 4);
             if (Key.iKeyPress == 864) {
                 bPres3 = true;
-                Sound.playSound(0);
+                Sound.playSound(Sound.SND_SOUND_PRESS);
             }
             gm.drawUITitile(g, 400, tipY + 49, 3);
             stageHelp.act();
@@ -6165,7 +6165,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
             Key.AddBtn(864, ((closeX - w1 * 2)), closeY - h1 * 2, w1 * 4, h1 * 4);
             if (Key.iKeyPress == 864) {
                 bPres3 = true;
-                Sound.playSound(0);
+                Sound.playSound(Sound.SND_SOUND_PRESS);
             }
             gm.drawUITitile(g, 400, tipY + 49, 1);
             g.drawImage(Res.getBin(B.ID_UI).loadRawTemp(98), 400.0f, 229.0f, 33);
@@ -6188,7 +6188,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
                     } else {
                         // When turned back on, the music track chosen depends on whether the main
                         // menu is showing: 0 on the menu, 6 otherwise.
-                        Sound.setMusicOn(gm.isMainMenu ? 0 : 6, true);
+                        Sound.setMusicOn(gm.isMainMenu ? Sound.SND_MUSIC_TITLE : Sound.SND_MUSIC_GAME_BGM, true);
                         Sound.setSoundOn(-1);
                     }
                     break;

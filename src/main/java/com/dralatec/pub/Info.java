@@ -635,14 +635,14 @@ public class Info
 							keyYes = true;
 							keyNo=false;
 							btn_OK=true;
-							Sound.playSound(0);
+							Sound.playSound(Sound.SND_SOUND_PRESS);
 						}
 						else if(Key.iKeyPress == -7)
 						{
 							keyNo = true;
 							keyYes = false;							
 							btn_CLOSE=true;
-							Sound.playSound(0);
+							Sound.playSound(Sound.SND_SOUND_PRESS);
 						}
 
 						break;
@@ -709,14 +709,14 @@ public class Info
 						keyYes = true;
 						keyNo=false;
 						btn_OK=true;
-						Sound.playSound(0);
+						Sound.playSound(Sound.SND_SOUND_PRESS);
 					}
 					else if(Key.iKeyPress == -7)
 					{
 						keyNo = true;
 						keyYes = false;							
 						btn_CLOSE=true;
-						Sound.playSound(0);
+						Sound.playSound(Sound.SND_SOUND_PRESS);
 					}
 
 					break;
@@ -771,14 +771,14 @@ public class Info
 						keyYes = true;
 						keyNo=false;
 						btn_OK=true;
-						Sound.playSound(0);
+						Sound.playSound(Sound.SND_SOUND_PRESS);
 					}
 					else if(Key.iKeyPress == -7)
 					{
 						keyNo = true;
 						keyYes = false;							
 						btn_CLOSE=true;
-						Sound.playSound(0);
+						Sound.playSound(Sound.SND_SOUND_PRESS);
 					}
 
 			
@@ -816,7 +816,7 @@ public class Info
 		contentH = h;
 		Info.setTextBoxMaxWH(465, 350, true);
 		Key.ClearBtn();
-		Sound.playSound(1);
+		Sound.playSound(Sound.SND_SOUND_TIP);
 	}
 
 	public static void setCustomInfo(int _id, int w, int h)
@@ -837,7 +837,7 @@ public class Info
 		contentH = h;
 		Info.setTextBoxMaxWH(465, 250, true);
 		Key.ClearBtn();
-		Sound.playSound(1);
+		Sound.playSound(Sound.SND_SOUND_TIP);
 	}
 
 	/**
@@ -890,7 +890,7 @@ public class Info
 		if (countMax == -1 && imgButton != null)
 			contentH += imgButton.getHeight();
 		Key.ClearBtn();
-		Sound.playSound(1);
+		Sound.playSound(Sound.SND_SOUND_TIP);
 		anchor = 17;
 	}
 
