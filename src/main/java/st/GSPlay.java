@@ -134,29 +134,29 @@ public class GSPlay implements com.dralatec.pub.Game {
 			// Each font is built from only the characters in its string; glyphs missing from that
 			// string cannot be drawn with that size.
 			Font font = FontPool.createFont(generator, 18, t);
-			Res.fontPool.add(0, font);
+			Res.fontPool.add(D.FONT_18, font);
 
 			t = FontStrings.fileStrings[14] + FontStrings.fileStrings[8];
 			font = FontPool.createFont(generator, 30, t);
-			Res.fontPool.add(3, font);
+			Res.fontPool.add(D.FONT_30, font);
 
 			t = FontStrings.fileStrings[2] + FontStrings.fileStrings[6]
 					+ FontStrings.fileStrings[13] + FontStrings.fileStrings[0]
 					+ FontStrings.fileStrings[5] + FontStrings.fileStrings[1];
 			font = FontPool.createFont(generator, 22, t);
-			Res.fontPool.add(2, font);
+			Res.fontPool.add(D.FONT_22, font);
 
 			t = FontStrings.fileStrings[4] + FontStrings.fileStrings[12];
 			font = FontPool.createFont(generator, 20, t);
-			Res.fontPool.add(1, font);
+			Res.fontPool.add(D.FONT_20, font);
 
 			t = FontStrings.fileStrings[9];
 			font = FontPool.createFont(generator, 12, t);
-			Res.fontPool.add(4, font);
+			Res.fontPool.add(D.FONT_12, font);
 			// The generator is disposed only after all five fonts are built from it.
 			generator.dispose();
 
-			GCanvas.g.setFont(Res.getFont(0));
+			GCanvas.g.setFont(Res.getFont(D.FONT_18));
 
 			System.out.println("load Font...............");
 		}
@@ -171,51 +171,51 @@ public class GSPlay implements com.dralatec.pub.Game {
 		if (!loadParticle) {
 			loadParticle = true;
 			Particle p = ParticlePool.createParticle("press star");
-			Res.pPool.add(0, p);
+			Res.pPool.add(D.PARTICLE_PRESS_STAR, p);
 			p = ParticlePool.createParticle("transport");
-			Res.pPool.add(1, p);
+			Res.pPool.add(D.PARTICLE_TRANSPORT, p);
 			p = ParticlePool.createParticle("bomb1");
-			Res.pPool.add(2, p);
+			Res.pPool.add(D.PARTICLE_BOMB, p);
 			p = ParticlePool.createParticle("heartfly_l");
-			Res.pPool.add(3, p);
+			Res.pPool.add(D.PARTICLE_HEART_FLY_LEFT_L, p);
 			p = ParticlePool.createParticle("heartfly_r");
-			Res.pPool.add(14, p);
+			Res.pPool.add(D.PARTICLE_HEART_FLY_LEFT_R, p);
 			p = ParticlePool.createParticle("starfly");
-			Res.pPool.add(4, p);
+			Res.pPool.add(D.PARTICLE_STAR_FLY_L, p);
 			p = ParticlePool.createParticle("win");
-			Res.pPool.add(5, p);
+			Res.pPool.add(D.PARTICLE_WIN, p);
 			p = ParticlePool.createParticle("starjump");
-			Res.pPool.add(6, p);
+			Res.pPool.add(D.PARTICLE_STAR_JUMP, p);
 			p = ParticlePool.createParticle("star circle");
-			Res.pPool.add(7, p);
+			Res.pPool.add(D.PARTICLE_STAR_CIRCLE, p);
 
 			// The same effect name gets separate pool keys so each key holds its own particle
 			// instance.
 			p = ParticlePool.createParticle("open2");
-			Res.pPool.add(8, p);
+			Res.pPool.add(D.PARTICLE_OPEN2_LEFT, p);
 			p = ParticlePool.createParticle("open2");
-			Res.pPool.add(9, p);
+			Res.pPool.add(D.PARTICLE_OPEN2_RIGHT, p);
 
 			p = ParticlePool.createParticle("superwin");
-			Res.pPool.add(10, p);
+			Res.pPool.add(D.PARTICLE_SUPERWIN, p);
 			p = ParticlePool.createParticle("startrail");
-			Res.pPool.add(11, p);
+			Res.pPool.add(D.PARTICLE_STAETRIAL, p);
 			p = ParticlePool.createParticle("heartfly_l");
-			Res.pPool.add(12, p);
+			Res.pPool.add(D.PARTICLE_HEART_FLY_RIGHT_L, p);
 			p = ParticlePool.createParticle("heartfly_r");
-			Res.pPool.add(15, p);
+			Res.pPool.add(D.PARTICLE_HEART_FLY_RIGHT_R, p);
 			p = ParticlePool.createParticle("starfly");
-			Res.pPool.add(13, p);
+			Res.pPool.add(D.PARTICLE_STAR_FLY_R, p);
 			p = ParticlePool.createParticle("boxstar");
-			Res.pPool.add(16, p);
+			Res.pPool.add(D.PARTICLE_BOXSTAR, p);
 
 			p = ParticlePool.createParticle("open2");
-			Res.pPool.add(17, p);
+			Res.pPool.add(D.PARTICLE_OPEN2, p);
 			p = ParticlePool.createParticle("open2");
-			Res.pPool.add(18, p);
+			Res.pPool.add(D.PARTICLE_OPEN2_CARD, p);
 
 			p = ParticlePool.createParticle("starfloat");
-			Res.pPool.add(19, p);
+			Res.pPool.add(D.PARTICLE_STAR_FLOAT, p);
 
 			System.out.println("load particle...");
 		}
@@ -332,7 +332,7 @@ public class GSPlay implements com.dralatec.pub.Game {
 			nativeM = (long) 100 * Gdx.app.getNativeHeap() / 1024 / 1024 / 100f;
 
 		}
-		GCanvas.g.setFont(Res.getFont(0));
+		GCanvas.g.setFont(Res.getFont(D.FONT_18));
 		GCanvas.g.setColor(0xff0000);
 
 		GCanvas.g.drawString("JVM：" + javaM + "M", 800, 418, 0x28);

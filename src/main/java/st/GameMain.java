@@ -2012,7 +2012,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 				isMainMenu = false;
 				inVenueSel = false;
 				playStageMusic();
-				Res.getParticle(1).reset();
+				Res.getParticle(D.PARTICLE_TRANSPORT).reset();
 				passCount[2]=0;
 				passCount[1]=0;
 				count1=0;
@@ -2393,7 +2393,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 				boxZoomIn = false;
 				lightAlpha = 100;
 				lightAlphaUp = false;
-				Res.getParticle(16).reset();
+				Res.getParticle(D.PARTICLE_BOXSTAR).reset();
 				break;
 			default:
 				break;
@@ -2769,9 +2769,9 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 		}
 		Image img = Res.getBin(B.ID_UIBG).loadRawTemp(id);
 		g.drawImage(img, 400.0F, 0.0F, 17);
-		g.drawParticle(Res.getParticle(16), 400, 480 - 177);
-		if (Res.getParticle(16).isComplete()) {
-			Res.getParticle(16).start();
+		g.drawParticle(Res.getParticle(D.PARTICLE_BOXSTAR), 400, 480 - 177);
+		if (Res.getParticle(D.PARTICLE_BOXSTAR).isComplete()) {
+			Res.getParticle(D.PARTICLE_BOXSTAR).start();
 		}
 		id = 1;
 		if (SdkSwitch.VIP_PACKAGE_BUTTON_SWITCH)
@@ -2823,9 +2823,9 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 			return;
 		Image img = Res.getBin(B.ID_UIBG).loadRawTemp(id);
 		g.drawImage(img, 400.0F, 0.0F, 17);
-		g.drawParticle(Res.getParticle(16), 400, 480 - 177);
-		if (Res.getParticle(16).isComplete()) {
-			Res.getParticle(16).start();
+		g.drawParticle(Res.getParticle(D.PARTICLE_BOXSTAR), 400, 480 - 177);
+		if (Res.getParticle(D.PARTICLE_BOXSTAR).isComplete()) {
+			Res.getParticle(D.PARTICLE_BOXSTAR).start();
 		}
 
 		id = 1;
@@ -3825,7 +3825,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 			touch = true;
 			moveX = x;
 			moveY = y;
-			Res.getParticle(0).reset();
+			Res.getParticle(D.PARTICLE_PRESS_STAR).reset();
 		}
 		return false;
 	}
@@ -3849,7 +3849,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 			u._touchUp(x, y);
 			particleDelayCount = 0;
 			touch = false;
-			Res.getParticle(0).setDuration(50);
+			Res.getParticle(D.PARTICLE_PRESS_STAR).setDuration(50);
 			// Any release outside the area up to x 435 and y 176..250 (scaled by zoom) hides the
 			// remaining-card panel.
 			if(showRemainCardNum&&!Info.isShown() && (x < 0 || !(x <= 435.0F*GCanvas.zoomW)
@@ -3994,7 +3994,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 			stage.act(Gdx.graphics.getDeltaTime());
 
 		stage.draw();
-		g.drawParticle(Res.getParticle(8), 800 - 104, 79);
+		g.drawParticle(Res.getParticle(D.PARTICLE_OPEN2_LEFT), 800 - 104, 79);
 	}
 
 	private void initCover() {
@@ -4018,7 +4018,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 		Action action = new Action() {
 			@Override
 			public boolean act(float delta) {
-				Res.getParticle(8).start();
+				Res.getParticle(D.PARTICLE_OPEN2_LEFT).start();
 				return true;
 			}
 		};
@@ -4438,7 +4438,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
     if (this.cntShowAICards >= 5.0F) {
       // blink the hint: visible during the first half of every second
       if (this.cntShowAICards % 1.0F <= 0.5D) {
-        GCanvas.g.setFont(Res.getFont(3));
+        GCanvas.g.setFont(Res.getFont(D.FONT_30));
         drawDCString(g, "点击屏幕继续", 400, 365, 33, 16769334, 197120);
       }
 
@@ -4519,7 +4519,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 
       Sound.playSound(Sound.SND_SOUND_SPRING);
 
-      Res.getParticle(10).start();
+      Res.getParticle(D.PARTICLE_SUPERWIN).start();
 
       break;
     case 1:
@@ -4540,8 +4540,8 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
       this.stage.addActor(createActor(img.actor, 800 + img.getWidth(), 318.0F, 10, 0.5F, 0.5F, Actions.sequence(Actions.parallel(Actions.scaleTo(1.0F, 1.0F, 0.6F), Actions.moveBy(-1600.0F, 0.0F, 1.5F)), Actions.delay(0.5F, Actions.removeActor()))));
 
       this.particleX = 800;
-      Res.getParticle(0).setDuration(1000);
-      Res.getParticle(0).start();
+      Res.getParticle(D.PARTICLE_PRESS_STAR).setDuration(1000);
+      Res.getParticle(D.PARTICLE_PRESS_STAR).start();
       Sound.playSound(Sound.SND_SOUND_PLANE);
       break;
     case 8:
@@ -4555,8 +4555,8 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
         Action action = new Action() {
           @Override
           public boolean act(float delta) {
-            Res.getParticle(2).reset();
-            Res.getParticle(2).start();
+            Res.getParticle(D.PARTICLE_BOMB).reset();
+            Res.getParticle(D.PARTICLE_BOMB).start();
 
             GameMain.this.playParticle = true;
 
@@ -4584,8 +4584,8 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
       Action action2 = new Action() {
         @Override
         public boolean act(float delta) {
-          Res.getParticle(2).reset();
-          Res.getParticle(2).start();
+          Res.getParticle(D.PARTICLE_BOMB).reset();
+          Res.getParticle(D.PARTICLE_BOMB).start();
 
           GameMain.this.playParticle = true;
 
@@ -4669,12 +4669,12 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 
       // The particle follows the moving image 5 actor. It is placed at that actor's x plus its
       // width, minus 200.
-      g.drawParticle(Res.getParticle(0), (int) img.actor.getX() + img.getWidth() - 200, 297);
+      g.drawParticle(Res.getParticle(D.PARTICLE_PRESS_STAR), (int) img.actor.getX() + img.getWidth() - 200, 297);
 
       // The particle restarts each time it completes, so it keeps playing until the effect ends at
       // 1.6 s.
-      if (Res.getParticle(0).isComplete()) {
-        Res.getParticle(0).start();
+      if (Res.getParticle(D.PARTICLE_PRESS_STAR).isComplete()) {
+        Res.getParticle(D.PARTICLE_PRESS_STAR).start();
       }
 
       if (this.timeEffect > 1.6F) {
@@ -4736,7 +4736,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
       this.stage.draw();
 
       if (this.playParticle) {
-        g.drawParticle(Res.getParticle(2), 400, 270);
+        g.drawParticle(Res.getParticle(D.PARTICLE_BOMB), 400, 270);
         this.timeParticle += Gdx.graphics.getDeltaTime();
         // The effect ends 0.5 s after the landing action first turns the particle on. Until then,
         // end stays false no matter how much time passes.
@@ -4761,7 +4761,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
     case 127:
       this.stage.act(Gdx.graphics.getDeltaTime());
 
-      g.drawParticle(Res.getParticle(10), 400, 0);
+      g.drawParticle(Res.getParticle(D.PARTICLE_SUPERWIN), 400, 0);
       this.stage.draw();
 
       if (this.timeEffect <= 0.5D) {
@@ -4965,16 +4965,16 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
     private void paintParticle(Graphics g) {
         // The touch position is divided by the zoom factors to turn screen coordinates into
         // drawing coordinates.
-        g.drawParticle(Res.getParticle(0), (int) (moveX/ GCanvas.zoomW), (int) (moveY/GCanvas.zoomH));
+        g.drawParticle(Res.getParticle(D.PARTICLE_PRESS_STAR), (int) (moveX/ GCanvas.zoomW), (int) (moveY/GCanvas.zoomH));
         // The emitter restarts only after it has completed and only while touching, so holding a
         // touch replays it rather than stacking runs.
-        if (touch && Res.getParticle(0).isComplete()) {
-            Res.getParticle(0).start();
+        if (touch && Res.getParticle(D.PARTICLE_PRESS_STAR).isComplete()) {
+            Res.getParticle(D.PARTICLE_PRESS_STAR).start();
         }
     }
 
     private void paintParticl1(Graphics g, int x, int y) {
-        g.drawParticle(Res.getParticle(1), x, y);
+        g.drawParticle(Res.getParticle(D.PARTICLE_TRANSPORT), x, y);
     }
 
     private void paintPlay(Graphics g) {
@@ -6151,7 +6151,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 			boolean first=isFirstPay();
 			if(first){
 				g.drawImage(Res.getBin(B.ID_UI).loadRawTemp(45),x+151,y+19+7,20);
-				g.drawParticle(Res.getParticle(19),x+150+43,y+19+8+30);
+				g.drawParticle(Res.getParticle(D.PARTICLE_STAR_FLOAT),x+150+43,y+19+8+30);
 			}
 			if(!(dealTipKey()|showWantedHanding|hasShowPandoraHand)&&mode!=MODE_PANDORA_BOX){
 				Key.AddBtnAndRemoveOld(900,x+136,y-2,107,45);
@@ -6294,7 +6294,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 			dlgBoxScale=0;
 			leftDlg=left;
 			if(txtDlg==null)txtDlg=new TextContainer();
-			GCanvas.g.setFont(Res.getFont(0));
+			GCanvas.g.setFont(Res.getFont(D.FONT_18));
 			txtDlg.setText(Data.stringsstrings[22]);
 			txtDlg.setRect(800, 480);
 			txtDlg.setScrollWidth(0);
@@ -6323,7 +6323,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 			}
 			int boxW=(int)(imgW*dlgBoxScale);
 			if(boxOK){
-				GCanvas.g.setFont(Res.getFont(0));
+				GCanvas.g.setFont(Res.getFont(D.FONT_18));
 				int lineSpace=0;
 				int lineC=txtDlg.getLines();
 				int txtH=(lineC)*(int)TextUtil.lineHeight(lineSpace);

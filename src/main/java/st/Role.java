@@ -311,35 +311,35 @@ public class Role {
 		int style = 0;
 		switch (id) {
 		case ID_GANLULU:
-			style = left ? 2 + 1 : 12 + 3;
+			style = left ? D.PARTICLE_HEART_FLY_LEFT_L : D.PARTICLE_HEART_FLY_RIGHT_R;
 			break;
 		case ID_HUOSIYAN:
-			style = left ? 2 + 1 : 12 + 3;
+			style = left ? D.PARTICLE_HEART_FLY_LEFT_L : D.PARTICLE_HEART_FLY_RIGHT_R;
 			break;
 		case ID_YANGMI:
-			style = left ? 10 + 4 : 8 + 4;
+			style = left ? D.PARTICLE_HEART_FLY_LEFT_R : D.PARTICLE_HEART_FLY_RIGHT_L;
 			break;
 		case ID_LIUSHISHI:
 			style = -1;
 			break;
 		case ID_LIUYAN:
-			style = left ? 2 + 1 : 12 + 3;
+			style = left ? D.PARTICLE_HEART_FLY_LEFT_L : D.PARTICLE_HEART_FLY_RIGHT_R;
 			break;
 		case ID_CANGJINGKONG:
-			style = left ? 2 + 1 : 12 + 3;
+			style = left ? D.PARTICLE_HEART_FLY_LEFT_L : D.PARTICLE_HEART_FLY_RIGHT_R;
 			break;
 		case ID_QIWEI:
-			style = left ? 10 + 4 : 8 + 4;
+			style = left ? D.PARTICLE_HEART_FLY_LEFT_R : D.PARTICLE_HEART_FLY_RIGHT_L;
 			break;
 		case ID_LIXIAOLU:
-			style = left ? 2 + 1 : 12 + 3;
+			style = left ? D.PARTICLE_HEART_FLY_LEFT_L : D.PARTICLE_HEART_FLY_RIGHT_R;
 			break;
 		}
 		return style;
 	}
 
 	private int getStarFlyParticle(boolean left) {
-		int style = left ? 0 + 4 : 9 + 4;
+		int style = left ? D.PARTICLE_STAR_FLY_L : D.PARTICLE_STAR_FLY_R;
 		return style;
 	}
 
@@ -378,9 +378,9 @@ public class Role {
 			if(bombParticleDalay <= 0) {
 				if(!bombParticleStart) {
 					bombParticleStart = true;
-					Res.getParticle(left ? 8 : 9).start();
+					Res.getParticle(left ? D.PARTICLE_OPEN2_LEFT : D.PARTICLE_OPEN2_RIGHT).start();
 				}
-				g.drawParticle(Res.getParticle(left ? 8 : 9), left ? 0 + X_OFF + x0 : 800 - X_OFF + x0, y0 + Y_BOTTOM - sg.getHeight() / 2 + 100 + getOffY());
+				g.drawParticle(Res.getParticle(left ? D.PARTICLE_OPEN2_LEFT : D.PARTICLE_OPEN2_RIGHT), left ? 0 + X_OFF + x0 : 800 - X_OFF + x0, y0 + Y_BOTTOM - sg.getHeight() / 2 + 100 + getOffY());
 			}
 
 		}

@@ -72,7 +72,7 @@ public class ScrollExampleDaily extends DCGraphics implements IScrollWindow {
 			}
 		}
 		//画字
-		GCanvas.g.setFont(Res.getFont(1));
+		GCanvas.g.setFont(Res.getFont(D.FONT_20));
 		GCanvas.g.batch.begin();
 		GCanvas.g.setBuffer(true);
 		for( int i=0;i<num;i++){

@@ -33,7 +33,7 @@ public class ScrollExampleH implements IScrollWindow {
 		Image img4=Res.getBin(B.ID_UI).loadRawTemp(8);
 		int	w1=img.getWidth();
 		int h1=img.getHeight();
-		GCanvas.g.setFont(Res.getFont(2));
+		GCanvas.g.setFont(Res.getFont(D.FONT_22));
 		int spaceY=h1/2+45;
 		int offY=35;
 		GCanvas.g.setBuffer(true);

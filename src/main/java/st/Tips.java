@@ -15,7 +15,7 @@ public class Tips {
 	}
 	
 	public static void makeTip(String str, int id, int x, int y, int anchor, int colorUp, int colorBack, boolean up) {
-		Tip tip = new Tip(str,id, x, y, anchor, colorUp, colorBack, up, 0);
+		Tip tip = new Tip(str,id, x, y, anchor, colorUp, colorBack, up, D.FONT_18);
 		add(tip);
 	}
 	
@@ -24,7 +24,7 @@ public class Tips {
 		add(tip);
 	}
 	public static void makeTip(String str, int x, int y, int anchor, int colorUp, int colorBack, boolean up) {
-		Tip tip = new Tip(str, x, y, anchor, colorUp, colorBack, up, 0);
+		Tip tip = new Tip(str, x, y, anchor, colorUp, colorBack, up, D.FONT_18);
 		add(tip);
 	}
 	

@@ -534,7 +534,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 								// The particle is stopped whether or not the level rose, once the
 								// marker has arrived.
 								particleStop = true;
-								Res.getParticle(6).setDuration(100);
+								Res.getParticle(D.PARTICLE_STAR_JUMP).setDuration(100);
 								return true;
 							}
 						};
@@ -546,7 +546,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 						stage.addActor(gm.createActor(img.actor, 207 + starX, 442, 3,
 								Actions.sequence(
 										Actions.moveTo(207 + endX, 442, 1.2f), action)));
-						Res.getParticle(6).start();
+						Res.getParticle(D.PARTICLE_STAR_JUMP).start();
 						drawParticle = true;
 
 					}else{
@@ -662,7 +662,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 					stage = new Stage(800, 480, false, GCanvas.g.batch);
 				}
 				stage.clear();
-				Res.getParticle(16).setDuration(0);
+				Res.getParticle(D.PARTICLE_BOXSTAR).setDuration(0);
 
 				if (GameMain.vipLv >= 3 && gm.mm2ClothInfo){
 					Info.setImageInfo(Data.stringsstrings[51], -1, new int[]{26});
@@ -1126,7 +1126,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
                     // the opened view when levelUpBoxOpened is set, otherwise the closed panel
                     // stays up.
                     if (gm.levelUpBoxOpened) {
-                        Res.getParticle(8).start();
+                        Res.getParticle(D.PARTICLE_OPEN2_LEFT).start();
                         bvisable1 = true;
 
                         gm.dailyHandler(14);
@@ -1216,7 +1216,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
                     // cntLevelUpStr gates the "tap to continue" text; below 10 it is drawn, the
                     // full-screen button works regardless.
                     if (cntLevelUpStr < 10) {
-                        GCanvas.g.setFont(Res.getFont(3));
+                        GCanvas.g.setFont(Res.getFont(D.FONT_30));
                         GameMain.drawDCString(g, "点击屏幕继续", 400, 430, 0x1 | 0x20, 0xFFE136, 0x030200);
                     }
 
@@ -1232,7 +1232,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
         }
 
         // Drawn last so the box-opening particles sit above both panel states.
-        g.drawParticle(Res.getParticle(8), 400, 240);
+        g.drawParticle(Res.getParticle(D.PARTICLE_OPEN2_LEFT), 400, 240);
     }
 
     private void paintPandora_Box(Graphics g) {
@@ -1375,7 +1375,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
                 }
             }
 
-            GCanvas.g.setFont(Res.getFont(2));
+            GCanvas.g.setFont(Res.getFont(D.FONT_22));
             GameMain.draw5CString(g, "点击魔盒抽牌", 400, 432, 0x1 | 0x2, 0xFFFD70, 0xFCDB00, 0xF5A300, 0x553D0A, 0x0B1D09, 2);
         } else {
             Image img = Res.getBin(B.ID_PANDORA).loadRawTemp(0);
@@ -1496,14 +1496,14 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 
         // bStartP is set on a tap and cleared here, so particles start once per press.
         if (bStartP) {
-            Res.getParticle(8).start();
+            Res.getParticle(D.PARTICLE_OPEN2_LEFT).start();
             bStartP = false;
         }
 
-        g.drawParticle(Res.getParticle(8), 400, 240);
+        g.drawParticle(Res.getParticle(D.PARTICLE_OPEN2_LEFT), 400, 240);
 
         if (showIntro) {
-            g.setFont(Res.getFont(0));
+            g.setFont(Res.getFont(D.FONT_18));
             g.setColor(0xFFFFFF);
             g.drawString(Data.stringsstrings[60], 400, 478, 0x1 | 0x20);
         }
@@ -1903,7 +1903,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 					GameMain.drawDiamond(g, Tarot.getCommonRefreshRequestMoney(), iconDiamond, 503, backH/2+365-disY+Y+dis-15 - offY ,17, false);
 				}
 				// 刷新倒计时
-				g.setFont(Res.getFont(0));
+				g.setFont(Res.getFont(D.FONT_18));
 				GameMain.drawDCString(g, "剩余刷新时间：" + Tools.formatSecondToHHMMSS(this.gm.tarotRefreshTime), 675, Y - offY + backHeight - 19, 40, 0xffff00, 0);
 		
 				for(int i=0;i<4;i++){
@@ -1942,7 +1942,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 					stage.act(Gdx.graphics.getDeltaTime());
 					stage.draw();
 				}
-				GCanvas.g.setFont(Res.getFont(0));
+				GCanvas.g.setFont(Res.getFont(D.FONT_18));
 				for(int i=0;i<iNum;i++){
 					// The description shows only once count2 passes 8, so the frame's scale-in
 					// animation plays first.
@@ -2177,7 +2177,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 				cardUnlockAlpha -= 5;
 				if(cardUnlockAlpha < 0){
 					cardUnlockAlpha = 0;
-					Res.getParticle(18).start();
+					Res.getParticle(D.PARTICLE_OPEN2_CARD).start();
 					Card.isActived[cardUnlockIndex] = true;
 					cardUnlockUp = true;
 				}
@@ -2519,9 +2519,9 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 			}
 			// The particle is placed by the unlock index, using the last card's width and the same
 			// spacing as the card row.
-			g.drawParticle(Res.getParticle(18), w / 2 + offx + cardUnlockIndex * (w+marginX) , y);
+			g.drawParticle(Res.getParticle(D.PARTICLE_OPEN2_CARD), w / 2 + offx + cardUnlockIndex * (w+marginX) , y);
 			if (iSelProp >= 0 && iSelProp <= 5) {
-				GCanvas.g.setFont(Res.getFont(0));
+				GCanvas.g.setFont(Res.getFont(D.FONT_18));
 				y = 315;
 				for (int j = 0; j < NUM; j++) {
 					if (iSelProp == j) {
@@ -2913,8 +2913,8 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 				effUnlockPicAlpha += 5;
 				if (effUnlockPicAlpha > 255) {
 					effUnlockPicAlpha = 255;
-					Res.getParticle(16).start();
-					Res.getParticle(16).setDuration(700);
+					Res.getParticle(D.PARTICLE_BOXSTAR).start();
+					Res.getParticle(D.PARTICLE_BOXSTAR).setDuration(700);
 				}
 			} else if (effUnlockTime < 2.0) {
 				effUnlockPicAlpha -= 5;
@@ -2934,7 +2934,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 				}
 				// Exact 250 is reached because alpha starts at a multiple of 5 and rises by 5.
 				if (effUnlockAlpha == 250) {
-					Res.getParticle(8).start();
+					Res.getParticle(D.PARTICLE_OPEN2_LEFT).start();
 				}
 				if (effUnlockAlpha > 255) {
 					effUnlockAlpha = 255;
@@ -3017,8 +3017,8 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 			}
 		}
 		// Drawn every frame at the last unlock slot; an idle particle effect draws nothing.
-		g.drawParticle(Res.getParticle(16), ((effUnlockIndex * 2 + 1) * 800) / 16 - 20, 210);
-		g.drawParticle(Res.getParticle(8), ((effUnlockIndex * 2 + 1) * 800) / 16 - 20, 210);
+		g.drawParticle(Res.getParticle(D.PARTICLE_BOXSTAR), ((effUnlockIndex * 2 + 1) * 800) / 16 - 20, 210);
+		g.drawParticle(Res.getParticle(D.PARTICLE_OPEN2_LEFT), ((effUnlockIndex * 2 + 1) * 800) / 16 - 20, 210);
 
 		// 时装及按钮
 		if (GameMain.isActived()) {
@@ -3089,14 +3089,14 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 						effClotheAlpha = 0;
 						GameMain.role[effRoleIndex].sel2Cloth = !GameMain.role[effRoleIndex].sel2Cloth;
 						effAlphaUp = true;
-						Res.getParticle(9).start();
+						Res.getParticle(D.PARTICLE_OPEN2_RIGHT).start();
 					}
 				}
 			}
-			g.drawParticle(Res.getParticle(9), ((effRoleIndex * 2 + 1) * 800) / 16, 210);
+			g.drawParticle(Res.getParticle(D.PARTICLE_OPEN2_RIGHT), ((effRoleIndex * 2 + 1) * 800) / 16, 210);
 
 			mmX = ((effRoleIndex * 2 + 1) * 800) / 16 + 18;
-			g.drawParticle(Res.getParticle(3), mmX, 175);
+			g.drawParticle(Res.getParticle(D.PARTICLE_HEART_FLY_LEFT_L), mmX, 175);
 			// Clothing buttons show only for VIP above 1 or when role 7 is active.
 			if (GameMain.vipLv > 1 || GameMain.role[7].isActived) {
 				for (int i = 0; i < 8; i++) {
@@ -3209,8 +3209,8 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 		effClotheAlpha = 255;
 		effRoleIndex = i;
 		effAlphaUp = false;
-		Res.getParticle(3).reset();
-		Res.getParticle(3).start();
+		Res.getParticle(D.PARTICLE_HEART_FLY_LEFT_L).reset();
+		Res.getParticle(D.PARTICLE_HEART_FLY_LEFT_L).start();
 	}
 
     public void paintVenueSelect(Graphics g, boolean paintAndResponce) {
@@ -4137,24 +4137,24 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 		// the right on frame 6. The uroundP flags keep drawing those bursts after their start
 		// frame.
 		if (resultP == 2 & roundBegin == 4){
-			Res.getParticle(5).start();
+			Res.getParticle(D.PARTICLE_WIN).start();
 		}
-		g.drawParticle(Res.getParticle(5), 400, 240);
+		g.drawParticle(Res.getParticle(D.PARTICLE_WIN), 400, 240);
 		
 		if (resultP == 3 & roundBegin == 4) {
-			Res.getParticle(5).start();
+			Res.getParticle(D.PARTICLE_WIN).start();
 			uroundP = true;
 		}
 		if (uroundP) {
-			g.drawParticle(Res.getParticle(5), 200, 240);
+			g.drawParticle(Res.getParticle(D.PARTICLE_WIN), 200, 240);
 		}
 		
 		if (resultP == 3 & roundBegin == 6) {
-			Res.getParticle(5).start();
+			Res.getParticle(D.PARTICLE_WIN).start();
 			uroundP1 = true;
 		}
 		if (uroundP1) {
-			g.drawParticle(Res.getParticle(5), 600, 240);
+			g.drawParticle(Res.getParticle(D.PARTICLE_WIN), 600, 240);
 		}
 
 		if (roundBegin > 17) {
@@ -4260,13 +4260,13 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 						// size.
 						if (!showParticle) {
 							showParticle = true;
-							Res.getParticle(8).start();
+							Res.getParticle(D.PARTICLE_OPEN2_LEFT).start();
 						}
 					}
 					GameMain.drawImageNumber(g, Res.getBin(B.ID_UI).loadRawTemp(84),
 							gm.getDiamond, btnW, 371, 17,
 							false, 10, 0);
-					g.drawParticle(Res.getParticle(8), btnW, 354);
+					g.drawParticle(Res.getParticle(D.PARTICLE_OPEN2_LEFT), btnW, 354);
 				}
 			}
 		}
@@ -4292,13 +4292,13 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 				}
 				if (drawParticle) {
 					if (!particleStop) {
-						if (Res.getParticle(6).isComplete()) {
-							Res.getParticle(6).start();
+						if (Res.getParticle(D.PARTICLE_STAR_JUMP).isComplete()) {
+							Res.getParticle(D.PARTICLE_STAR_JUMP).start();
 						}
 					}
-					g.drawParticle(Res.getParticle(6),	(int)rbc.getX(), 442);
+					g.drawParticle(Res.getParticle(D.PARTICLE_STAR_JUMP),	(int)rbc.getX(), 442);
 				}
-				g.setFont(Res.getFont(0));
+				g.setFont(Res.getFont(D.FONT_18));
 				GameMain.drawDCString(g, new StringBuilder().append(GameMain.nextLevelExp()).append("连胜").toString(), 520, 479, 33,0xfad001,0x984001);
 			} else {
 				barWhiteTime += Gdx.graphics.getDeltaTime();
@@ -4613,7 +4613,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 			Image imgTip = Res.getBin(B.ID_CARD).loadRawTemp(13);
 			imgTip.setAlpha(alpha);
 			g.drawImage(imgTip, showTipX, showTipY, right ? 40 : 36);
-			g.setFont(Res.getFont(0));
+			g.setFont(Res.getFont(D.FONT_18));
 			GameMain.drawDCString(g, Card.getInfo(showPropCardIndex), showTipX
 				+ (right ? -127 : 127), showTipY - 27, 3, 0xffffff, 0x7f007f, alpha);
 			showPropTime -= Gdx.graphics.getDeltaTime();
@@ -5374,7 +5374,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 			vipBarW+=2;
 			vipParticleStart=false;
 		}else if(!vipParticleStart){
-			Res.getParticle(17).start();
+			Res.getParticle(D.PARTICLE_OPEN2).start();
 			vipParticleStart=true;
 			Vip_View=GameMain.vipLv;
 			if(Vip_View>4)
@@ -5403,7 +5403,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 		// Pre-increment, then wrap, keeps vipBoxY in 0..15.
 		vipBoxY = ++vipBoxY % 16;
 
-		g.drawParticle(Res.getParticle(17), barRightX, 65 + 18 + Y);
+		g.drawParticle(Res.getParticle(D.PARTICLE_OPEN2), barRightX, 65 + 18 + Y);
 
 		int btnPayX=680;//充值按钮数值
 		// Below level 5 the upgrade button is shown, with the price looked up by the current level
@@ -5446,7 +5446,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 			if(vipUpBtnParticle!=null)
 				g.drawParticle(vipUpBtnParticle,btnPayX, 85 + Y+15);
 		}else{
-			g.setFont(Res.getFont(0));
+			g.setFont(Res.getFont(D.FONT_18));
 			GameMain.drawDCString(g, Data.stringsstrings[66], 650, 85 + Y, 3, 0xffff00, 0x5f3c00);
 		}
 
@@ -5588,7 +5588,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 		g.batch.end();
 		g.setBuffer(false);
 
-		g.setFont(Res.getFont(1));
+		g.setFont(Res.getFont(D.FONT_20));
 		g.setBuffer(true);
 		g.batch.begin();
 		for(int i=0;i<num;i++){
@@ -5638,11 +5638,11 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 			g.cache.end();
 			g.cache.setTransformMatrix(dailyOld);//恢复
 		}
-		GCanvas.g.setFont(Res.getFont(3));
+		GCanvas.g.setFont(Res.getFont(D.FONT_30));
 		GameMain.drawDCString(g, gm.wanted.getCondition1String(),400,Y+144,3, 0x8c4b39, 0xffffff);//==通缉
 		GameMain.drawDCString(g, gm.wanted.getCondition2String(),400,Y+186,3, 0x8c4b39, 0xffffff);
 
-		GCanvas.g.setFont(Res.getFont(0));
+		GCanvas.g.setFont(Res.getFont(D.FONT_18));
 		Image img;
 		if (isOver) {
 			img = Res.getBin(B.ID_WANTED).loadRawTemp(1);//通缉可领取
@@ -5888,7 +5888,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
         }
         int nameX = 135;
         int nameY = (y + tipH) - 37;
-        GCanvas.g.setFont(Res.getFont(3));
+        GCanvas.g.setFont(Res.getFont(D.FONT_30));
         GameMain.draw5CString(g, gm.archieve[iSelArchieve].getName(), nameX, nameY, 36, 16776933, 16773120, 16165888, 5976325, 1379329, 2);
         img = Res.getBin(B.ID_ARCH).loadRawTemp(1);
         // The fill width is clamped to the inner bar width, which is the image width minus a 1px
@@ -5909,7 +5909,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
         // must stay balanced.
         g.setBuffer(true);
         g.batch.begin();
-        g.setFont(Res.getFont(0));
+        g.setFont(Res.getFont(D.FONT_18));
         GameMain.drawDCString(g, "晋级条件：", 305, y + tipH - 46, 36, 12566463, 7489674);
         if (!gm.archieve[iSelArchieve].getOver()) {
             GameMain.drawDCString(g, "奖励：", 660, y + tipH - 29 - 2, 10, 12566463, 7489674);
@@ -5918,7 +5918,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
         g.setBuffer(false);
         g.setBuffer(true);
         g.batch.begin();
-        g.setFont(Res.getFont(2));
+        g.setFont(Res.getFont(D.FONT_22));
         GameMain.draw5CString(g, gm.archieve[iSelArchieve].getNextLevelCondition(), 305, y + tipH - 41, 20, 16775423, 16759039, 16747519, 8342936, 6824583, 1);
         g.batch.end();
         g.setBuffer(false);
@@ -6025,7 +6025,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
      */
     private void loadScrollPanel(int txt) {
         ScrollPane.ScrollPaneStyle style = new ScrollPane.ScrollPaneStyle(null, null, null, null, null);
-        Label.LabelStyle lableStyle = new Label.LabelStyle(Res.getFont(2).font, new Color(1.0f, 1.0f, 1.0f, 1.0f));
+        Label.LabelStyle lableStyle = new Label.LabelStyle(Res.getFont(D.FONT_22).font, new Color(1.0f, 1.0f, 1.0f, 1.0f));
         label2 = new Label("txt", lableStyle);
         label2.clearActions();
         label2.setX(400);
@@ -6033,7 +6033,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
         label2.clearActions();
         label2.setSize(100, 150);
         label2.setWrap(true);
-        GCanvas.g.setFont(Res.getFont(2));
+        GCanvas.g.setFont(Res.getFont(D.FONT_22));
         gm.loadTxt(490, txt);
         String s="";
         for(int i = 0; i < gm.text.getLines(); i++) {

@@ -6,6 +6,7 @@ import com.dralatec.text.TextContainer;
 import com.dralatec.text.TextPainter;
 import com.dralatec.text.TextUtil;
 
+import st.D;
 import st.GameMain;
 import st.Graphics;
 import st.Res;
@@ -383,7 +384,7 @@ public class Info
 				{
 					textY = (480 - contentH) / 2;
 				}
-				GCanvas.g.setFont(Res.getFont(0));
+				GCanvas.g.setFont(Res.getFont(D.FONT_18));
 				switch (type)
 				{
 					//=================================================//数字，加减///
@@ -882,7 +883,7 @@ public class Info
 		isBoxOK = false;
 		isShown = true;
 		setTextBoxMaxWH(460, 350, true);
-		GCanvas.g.setFont(Res.getFont(0));
+		GCanvas.g.setFont(Res.getFont(D.FONT_18));
 		//高度取整为行高的整数倍
 		splitByRect(s, 300, ((maxH - borderH * 2) / lineHeight() * lineHeight()));
 		contentH = text.getLines() * lineHeight();
