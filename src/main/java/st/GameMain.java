@@ -674,19 +674,19 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
                 // stays pending for a later visit.
                 if (firstInVenue&&!tarotTutoria&&!wantedTutorial){
                     firstInVenue=false;
-                    Info.setInfo(15, Data.stringsstrings[11],-1);
+                    Info.setInfo(D.INFO_ID_FIRST_IN_VENUE, Data.stringsstrings[11],-1);
                 }
                 break;
             case 21:
                 if (firstInArchieve){
                     firstInArchieve =false;
-                    Info.setImageInfo(Data.stringsstrings[32],-1,new int[]{31});
+                    Info.setImageInfo(Data.stringsstrings[32],-1,new int[]{D.TIP_IMAGE_ID_ARCHIEVE});
                 }
                 break;
             case 24:
                 if (firstInWanted&&showWantedHanding){
                     firstInWanted =false;
-                    Info.setImageInfo(Data.stringsstrings[37],-1,new int[]{4});}
+                    Info.setImageInfo(Data.stringsstrings[37],-1,new int[]{D.TIP_IMAGE_ID_WANTED});}
                 // This is cleared even when the tip is not shown, so the hand flag lasts for only
                 // one entry.
                 showWantedHanding =false;
@@ -694,7 +694,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
             case 23:
                 if (firstInVipPay){
                     firstInVipPay =false;
-                    Info.setImageInfo(Data.stringsstrings[45],-1,new int[]{25});
+                    Info.setImageInfo(Data.stringsstrings[45],-1,new int[]{D.TIP_IMAGE_ID_VIP});
                     // This no-op action ends the sequence, so the hand stays at the target.
                     // Clearing it is left to clearHandStage.
                     Action action=new Action() {
@@ -711,13 +711,13 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
             case 27:
                 if (firstInTheme){
                     firstInTheme =false;
-                    Info.setImageInfo(Data.stringsstrings[30],-1,new int[]{28});
+                    Info.setImageInfo(Data.stringsstrings[30],-1,new int[]{D.TIP_IMAGE_ID_THEME});
                 }
                 break;
             case 26:
                 if (firstInHoliday){
                     firstInHoliday =false;
-                    Info.setImageInfo(Data.stringsstrings[29],-1,new int[]{30});
+                    Info.setImageInfo(Data.stringsstrings[29],-1,new int[]{D.TIP_IMAGE_ID_HOLIDAY});
                 }
                 break;
         }
@@ -1192,7 +1192,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
         int id = Info.getID();
         if (id>1000) {
             switch(id){
-                case 1001:
+                case D.TIP_ID_USE_TICKET_START:
                     Card.num[Venue.getInTicket(iSelVenue)]--;
                     if(checkUsedCard()){
                         dealUsedCard();
@@ -1200,7 +1200,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
                         GameInit();
                     }
                     break;
-                case 1002:
+                case D.TIP_ID_FREE_MONEY_START:
                     addPlayerMoney(250);
                     freeMoneyTimes--;
                     if(checkUsedCard()){
@@ -1214,25 +1214,25 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
         }
         int Endid = id;
         switch(id){
-            case 1:
+            case D.TIP_ID_USE_TICKET:
                 Card.num[Venue.getInTicket(iSelVenue)]--;
                 Endid = 17;
                 Window.show(Endid);
                 break;
-            case 2:
+            case D.TIP_ID_FREE_MONEY:
                 addPlayerMoney(250);
                 freeMoneyTimes--;
                 Endid = 17;
                 Window.show(Endid);
                 break;
-            case 3:
+            case D.TIP_ID_RETURN_VENUE_SELECT:
                 Endid = 19;
                 Window.show(Endid);
                 break;
-            case 7:
+            case D.TIP_ID_SMS_SEND_FAILURE:
                 sendSms();
                 break;
-            case 6:
+            case D.TIP_ID_SMS_SEND_SUCCESS:
                 switch(payIndex) {
                     case 0:
                     case 4:
@@ -1243,118 +1243,118 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
                         break;
                 }
                 break;
-            case 4:
+            case D.TIP_ID_QUIT:
                 STA.Exit();
                 break;
-            case 5:
+            case D.TIP_ID_SMS_INTRO:
                 sendSms();
                 break;
-            case 70:
+            case D.TIP_ID_SMS_BOMB:
                 sendSms();
                 break;
-            case 24:
+            case D.INFO_ID_PRESS_WANGTED_TO_VIP:
                 setMode(MODE_VIP_PAY);
                 // setMode has already run, so this records the new mode, which is presumably 23,
                 // not the screen we came from.
                 whichModeInVip = mode;
                 break;
-            case 23:
+            case D.INFO_ID_PLAY_TO_VIP_UP:
                 setMode(MODE_VIP_PAY);
                 whichModeInVip = mode;
                 break;
-            case 8:
+            case D.INFO_ID_VENUE_TO_VIP_UP:
                 setMode(MODE_VIP_PAY);
                 whichModeInVip = MODE_VENUE_SELECT;
                 break;
-            case 12:
+            case D.INFO_ID_MMSEL_TO_PAY:
                 setMode(MODE_PRICE);
                 whichModeInPrice = MODE_MM_SELECT;
                 break;
-            case 18:
+            case D.INFO_ID_VIP_TO_PRICE:
                 setMode(MODE_PRICE);
                 whichModeInPrice = MODE_VIP_PAY;
                 break;
-            case 71:
+            case D.TIP_ID_SMS_16DIAMOND:
                 if(vipLv<5){
                     upVip();
                     activeByVip(vipLv);
                 }
                 break;
-            case 19:
+            case D.INFO_ID_TAROT_TO_PRICE:
                 setMode(MODE_PRICE);
                 whichModeInPrice = MODE_TAROT;
                 break;
-            case 16:
+            case D.INFO_ID_BUY_2CLOTH_CONFIRM:
                 if (buy2Clothe(u.iSel2Cloth)) {
                     u.bBtnCH[u.iSel2Cloth] = true;
                     u.showClotheEffect(u.iSel2Cloth);
                 }
                 break;
-            case 9:
+            case D.INFO_ID_VENUE_TO_PAY:
                 u.pressStartBtnToPay = false;
                 if(!payFor(0,false)){
                     setMode(MODE_VIP_PAY);
                     whichModeInVip = MODE_VENUE_SELECT;
                 }
                 break;
-            case 13:
+            case D.INFO_ID_PRESS_BTN_REMEMBER_LEVELUP_TO_PAY:
                 u.pressStartBtnToPay = false;
                 if(!payFor(0,false)){
                     setMode(MODE_VIP_PAY);
                     whichModeInVip = MODE_PLAY;
                 }
                 break;
-            case 17:
+            case D.INFO_ID_THEME_TO_PAY:
                 u.pressStartBtnToPay = false;
                 if(!payFor(0,false)){
                     setMode(MODE_VIP_PAY);
                     whichModeInVip = MODE_THEME_SELECT;
                 }
                 break;
-            case 11:
+            case D.INFO_ID_PROP_TO_PAY:
                 u.pressStartBtnToPay = false;
                 setMode(MODE_VIP_PAY);
                 whichModeInVip = MODE_PROP_SELECT;
                 break;
-            case 20:
+            case D.INFO_ID_MMSEL_TO_VIP_UP:
                 u.pressStartBtnToPay = false;
                 if(!payFor(0,false)){
                     setMode(MODE_VIP_PAY);
                     whichModeInVip = MODE_MM_SELECT;
                 }
                 break;
-            case 21:
+            case D.INFO_ID_PROP_TO_PRICE:
                 setMode(MODE_PRICE);
                 whichModeInPrice = MODE_PROP_SELECT;
                 break;
-            case 26:
+            case D.INFO_ID_ACTIVE_GANLULU:
                 showMMSelHand =true;
                 showMMSelReturnHand();
                 break;
-            case 27:
+            case D.INFO_ID_PAY_CONFIRM:
                 sendSms();
                 break;
-            case 22:
+            case D.INFO_ID_LEVELUP_TO_PRICE:
                 setMode(MODE_PRICE);
                 whichModeInPrice = MODE_LEVELUP;
                 break;
-            case 14:
+            case D.INFO_ID_NEW_MM_ACTIVE:
                 showChangMMHand();
                 break;
-            case 15:
+            case D.INFO_ID_FIRST_IN_VENUE:
                 showVenueZhuanYeHand();
                 break;
-            case 25:
+            case D.INFO_ID_DOOR_OPEN_TIP:
                 showTarotHand();
                 break;
-            case 28:
+            case D.INFO_ID_TUTORIAL_GIT_BOX:
                 u.roundEndContinue();
                 break;
-            case 29:
+            case D.INFO_ID_HINT_UPVIP_PER_10ROUND:
                 setMode(MODE_VIP_PAY);
                 whichModeInVip = mode;
                 break;
-            case 10:
+            case D.INFO_ID_CARD_TIP:
                 card0Tutorial =true;
                 card0TutorialIndex =0;
                 Action action=new Action() {
@@ -1374,7 +1374,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
     public void keyNO() {
         int id = Info.getID();
         switch(id){
-            case 7:
+            case D.TIP_ID_SMS_SEND_FAILURE:
                 switch(payIndex) {
                     case 0:
                     case 4:
@@ -1382,7 +1382,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
                         break;
                 }
                 break;
-            case 6:
+            case D.TIP_ID_SMS_SEND_SUCCESS:
                 switch(payIndex) {
                     case 0:
                     case 4:
@@ -1393,7 +1393,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
                         break;
                 }
                 break;
-            case 71:
+            case D.TIP_ID_SMS_16DIAMOND:
                 // Declining still raises VIP, but only for diamond pack 0, matching the bonus tip
                 // that pay() shows for index 0.
                 if(vipLv<5&&payDiamondIndex==0){
@@ -1401,20 +1401,20 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
                     activeByVip(vipLv);
                 }
                 break;
-            case 25:
+            case D.INFO_ID_DOOR_OPEN_TIP:
                 showTarotHand();
                 break;
-            case 28:
+            case D.INFO_ID_TUTORIAL_GIT_BOX:
                 u.roundEndContinue();
                 break;
 
-            case 14:
+            case D.INFO_ID_NEW_MM_ACTIVE:
                 showChangMMHand();
                 break;
-            case 15:
+            case D.INFO_ID_FIRST_IN_VENUE:
                 showVenueZhuanYeHand();
                 break;
-            case 26:
+            case D.INFO_ID_ACTIVE_GANLULU:
                 showMMSelHand =true;
                 showMMSelReturnHand();
                 break;
@@ -1429,22 +1429,22 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 	@Override
 	public void drawTip(Graphics g, int id, int x, int y, int anchor, int alpha) {
 		switch (id) {
-		case 100:
+		case D.TIP_ID_WANTED_REWARD:
 			Image img100 = Card.getImage(getRewardCardID);
 			img100.setAlpha(alpha);
 			// The reward card for id 100 comes from getRewardCardID, which must be set before the
 			// tip is shown.
 			g.drawImage(img100, x, y, (int)(img100.getWidth() * 0.7), (int)(img100.getHeight() * 0.7), anchor, 0);
 			break;
-		case 101:
+		case D.TIP_ID_GET_300M:
 			drawImageNumber(g, Res.getBin(B.ID_UI).loadRawTemp(69), Res.getBin(B.ID_UI).loadRawTemp(89), 300, x, y, 3, false, 12);
 			break;
-		case 102:
+		case D.TIP_ID_GET_TICKET:
 			Image img102 = Card.getImage(6);
 			img102.setAlpha(alpha);
 			g.drawImage(img102, x, y, (int)(img102.getWidth() * 0.7), (int)(img102.getHeight() * 0.7), anchor, 0);
 			break;
-		case 103:
+		case D.TIP_ID_LEVELUP_REWARD:
 			Image img103 = Card.getImage(levelUpRewardID);
 			img103.setAlpha(alpha);
 			g.drawImage(img103, x, y, (int)(img103.getWidth() * 0.7), (int)(img103.getHeight() * 0.7), anchor, 0);
@@ -1455,19 +1455,19 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 	@Override
 	public void endTip(int id) {
 		switch (id) {
-		case 100:
+		case D.TIP_ID_WANTED_REWARD:
 			// The reward id is read before refreshWanted, which may replace the task and its
 			// reward.
 			int cardID = wanted.getRewardCardID();
 			Info.setImageInfo(Data.stringsstrings[54].replace("$", Card.getName(cardID)), -1, new int[] {getInfoImageID(cardID)});
 			refreshWanted();
 			break;
-		case 102:
+		case D.TIP_ID_GET_TICKET:
 			// The "$" in the message text is replaced with 300, the amount id 101 draws.
-			Info.setImageInfo(Data.stringsstrings[10].replace("$", "300"), -1, new int[] {0, 13});
+			Info.setImageInfo(Data.stringsstrings[10].replace("$", "300"), -1, new int[] {D.TIP_IMAGE_ID_MONEY, D.TIP_IMAGE_ID_CARD_TICKET_ZHUANYE});
 			canLevelUpContinue = true;
 			break;
-		case 103:
+		case D.TIP_ID_LEVELUP_REWARD:
 			Info.setImageInfo(Data.stringsstrings[54].replace("$", Card.getName(levelUpRewardID)), -1, new int[] {getInfoImageID(levelUpRewardID)});
 			canLevelUpContinue = true;
 			break;
@@ -2733,7 +2733,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 
 		// Info dialog 28 gets a dimmed backdrop and an extra overlay image before Info.paint draws
 		// the dialog on top.
-		if (Info.isShown() && Info.getID() == 28) {
+		if (Info.isShown() && Info.getID() == D.INFO_ID_TUTORIAL_GIT_BOX) {
 			fillAlphaRect(g, 0, 0, 800, 390, 0, 60);
 			Image img = Res.getBin(B.ID_END).loadRawTemp(22);
 			img.setAlpha(153);
@@ -3605,7 +3605,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 									}
 								}
 								else{
-									Info.setImageInfo(23, Data.stringsstrings[39], -1, new int[]{3});
+									Info.setImageInfo(D.INFO_ID_PLAY_TO_VIP_UP, Data.stringsstrings[39], -1, new int[]{D.TIP_IMAGE_ID_PANDORA});
 									mmSelToMode=mode;
 								}
 								break;
@@ -3619,7 +3619,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 										}
 										clearHandStage();
 									}else{
-										Info.setImageInfo(24, Data.stringsstrings[36], -1, new int[]{4});
+										Info.setImageInfo(D.INFO_ID_PRESS_WANGTED_TO_VIP, Data.stringsstrings[36], -1, new int[]{D.TIP_IMAGE_ID_WANTED});
 									}
 								}
 								break;
@@ -4344,7 +4344,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
       {
         @Override
         public boolean act(float delta) {
-          Info.setInfo(3, Data.stringsstrings[6], -1);
+          Info.setInfo(D.TIP_ID_RETURN_VENUE_SELECT, Data.stringsstrings[6], -1);
 
           return true;
         }
@@ -4790,7 +4790,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
           clearBomb();
           if (this.firstShowSuperBomb) {
             this.firstShowSuperBomb = false;
-            Info.setImageInfo(Data.stringsstrings[43], -1, new int[] { 24 });
+            Info.setImageInfo(Data.stringsstrings[43], -1, new int[] { D.TIP_IMAGE_ID_SUPER_BOMB });
           }
         }
 
@@ -5278,7 +5278,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
                                         clearHandStage();
                                         if (firstShowRemember) {
                                             firstShowRemember = false;
-                                            Info.setImageInfo(Data.stringsstrings[33], -1, new int[]{1});
+                                            Info.setImageInfo(Data.stringsstrings[33], -1, new int[]{D.TIP_IMAGE_ID_REMEMBER});
                                         }
                                     }
                                     System.out.println("keypress : D.KEY_REMEBER.........................");
@@ -5287,9 +5287,9 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
                                 break;
                             case 351:
                                 if (isActived())
-                                    Info.setInfo(13, Data.stringsstrings[34], -1);
+                                    Info.setInfo(D.INFO_ID_PRESS_BTN_REMEMBER_LEVELUP_TO_PAY, Data.stringsstrings[34], -1);
                                 else
-                                    Info.setImageInfo(Data.stringsstrings[64], -1, new int[]{1});
+                                    Info.setImageInfo(Data.stringsstrings[64], -1, new int[]{D.TIP_IMAGE_ID_REMEMBER});
                                 break;
                             case 400:
                                 // useSuperBomb runs only when no bomb is in use and payFor(1,
@@ -8190,14 +8190,14 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 				return true;
 			else{
 				if(freeMoneyTimes>0){
-					Info.setInfo(venueSelMode?2:1002,Data.stringsstrings[3],-1);
+					Info.setInfo(venueSelMode?D.TIP_ID_FREE_MONEY:D.TIP_ID_FREE_MONEY_START,Data.stringsstrings[3],-1);
 					return false;
 				}
 				else
 				{
 					if(vipLv<5)
 					{
-						Info.setImageInfo(venueSelMode?9:11, Data.stringsstrings[58].replace("$", money), -1, new int[]{25});
+						Info.setImageInfo(venueSelMode?D.INFO_ID_VENUE_TO_PAY:D.INFO_ID_PROP_TO_PAY, Data.stringsstrings[58].replace("$", money), -1, new int[]{D.TIP_IMAGE_ID_VIP});
 					}
 					else
 					{
@@ -8213,13 +8213,13 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 				if(flag)
 				{
 					int cardID = Venue.getInTicket(venue);
-					Info.setImageInfo(venueSelMode?1:1001, Data.stringsstrings[1].replace("$",Card.getName(cardID) ).replace("@", money), -1, new int[]{getInfoImageID(cardID)});
+					Info.setImageInfo(venueSelMode?D.TIP_ID_USE_TICKET:D.TIP_ID_USE_TICKET_START, Data.stringsstrings[1].replace("$",Card.getName(cardID) ).replace("@", money), -1, new int[]{getInfoImageID(cardID)});
 				}
 				else
 				{
 					if(vipLv<5)
 					{
-						Info.setImageInfo(venueSelMode?9:11, Data.stringsstrings[58].replace("$", money), -1, new int[]{25});
+						Info.setImageInfo(venueSelMode?D.INFO_ID_VENUE_TO_PAY:D.INFO_ID_PROP_TO_PAY, Data.stringsstrings[58].replace("$", money), -1, new int[]{D.TIP_IMAGE_ID_VIP});
 					}
 					else
 					{
@@ -8395,8 +8395,8 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 			addPlayerMoney(300);
 			Card.num[6]++;
 			levelUpBoxNum--;
-			Tips.makeTip(101, 400, 194, 3, true);
-			Tips.makeTip(102, 400, 194, 3, 1f, true);	
+			Tips.makeTip(D.TIP_ID_GET_300M, 400, 194, 3, true);
+			Tips.makeTip(D.TIP_ID_GET_TICKET, 400, 194, 3, 1f, true);	
 			levelUpBoxOpened=true;
 		}
 		else
@@ -8412,13 +8412,13 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 				Card.num[cardID]++;
 				levelUpBoxNum--;
 				levelUpBoxOpened=true;
-				Tips.makeTip(103, 400, 194, 3, true);
+				Tips.makeTip(D.TIP_ID_LEVELUP_REWARD, 400, 194, 3, true);
 			}
 			else
 			{
 				if(getDiamond()<openBoxMoney())
 				{
-					Info.setImageInfo(22, Data.stringsstrings[5], -1, new int[]{27});
+					Info.setImageInfo(D.INFO_ID_LEVELUP_TO_PRICE, Data.stringsstrings[5], -1, new int[]{D.TIP_IMAGE_ID_DIAMOND});
 				}else
 				{
 					addDiamond(-openBoxMoney());
@@ -8426,7 +8426,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 					Card.num[cardID]++;
 					levelUpBoxNum--;
 					levelUpBoxOpened=true;
-					Tips.makeTip(103, 400, 194, 3, true);
+					Tips.makeTip(D.TIP_ID_LEVELUP_REWARD, 400, 194, 3, true);
 				}
 			}
 			
@@ -9477,8 +9477,8 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 		// The price is checked before anything changes. When the player cannot afford it, only the
 		// shortage prompt appears and no state is touched.
 		if (getDiamond() < role[roleID].get2ClothPrice()) {
-			Info.setImageInfo(12, Data.stringsstrings[0], -1,
-					new int[] { 27 });
+			Info.setImageInfo(D.INFO_ID_MMSEL_TO_PAY, Data.stringsstrings[0], -1,
+					new int[] { D.TIP_IMAGE_ID_DIAMOND });
 		} else {
 			role[roleID].hasBuy2Cloth = true;
 			addDiamond(-role[roleID].get2ClothPrice());
@@ -9490,7 +9490,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 	}
 
 	public void activeRemember() {
-		int[] imgIndex = { 18, GameMain.ACTIVE_UNLOCK[0], 0 };
+		int[] imgIndex = { D.TIP_IMAGE_ID_GANLULU, GameMain.ACTIVE_UNLOCK[0], D.TIP_IMAGE_ID_MONEY };
 		int money = GameMain.ACTIVE_ADD_MONEY[0];
 		GameMain.addPlayerMoney(money);
 		role[2].isActived = true;
@@ -9498,7 +9498,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 		// Each replaceFirst needs "\\$" because its pattern is a regex, where a bare $ is an
 		// anchor. The two named slots are filled first and in order. The final plain replace then
 		// fills every remaining "$" with the money amount.
-		Info.setImageInfo(26,
+		Info.setImageInfo(D.INFO_ID_ACTIVE_GANLULU,
 				Data.stringsstrings[49]
 						.replaceFirst("\\$", Role.getName(2))
 						.replaceFirst("\\$", S.INFO_IMAGE_NAME[imgIndex[1]])
@@ -9549,7 +9549,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 			break;
 		}
 
-		Info.setImageInfo(6, Data.stringsstrings[67]
+		Info.setImageInfo(D.TIP_ID_SMS_SEND_SUCCESS, Data.stringsstrings[67]
 					.replaceFirst("\\$", S.INFO_IMAGE_NAME[imgIndex[0]])
 					.replace("$", money + ""), -1, imgIndex);
 	}
@@ -9566,10 +9566,10 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 			tarotActived = true;
 			tarotTutoria = true;
 			tarotTutorialIndex = 0;
-			imgIndex[0] = 19;
+			imgIndex[0] = D.TIP_IMAGE_ID_LIUSHISHI;
 			imgIndex[1] = GameMain.ACTIVE_UNLOCK[vipLv];
-			imgIndex[2]=0;
-			Info.setImageInfo(6, Data.stringsstrings[72]
+			imgIndex[2]=D.TIP_IMAGE_ID_MONEY;
+			Info.setImageInfo(D.TIP_ID_SMS_SEND_SUCCESS, Data.stringsstrings[72]
 					.replaceFirst("\\$", Role.getName(3))
 					.replaceFirst("\\$", S.INFO_IMAGE_NAME[imgIndex[1]])
 					.replace("$", money + ""), -1, imgIndex);
@@ -9622,7 +9622,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 			role[i].hasBuy2Cloth = true;
 			role[i].sel2Cloth = true;
 		}
-		Info.setImageInfo(6, "美女都已经解锁并换好了衣服",
+		Info.setImageInfo(D.TIP_ID_SMS_SEND_SUCCESS, "美女都已经解锁并换好了衣服",
 				-1, null);
 	}
 
@@ -9646,38 +9646,38 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 
 	public static void drawInfoImage(Graphics g, int x, int y, int id) {
 		switch (id) {
-		case 0:
+		case D.TIP_IMAGE_ID_MONEY:
 			g.drawImage(Res.getBin(B.ID_UI).loadRawTemp(81), x, y,
 					3);
 			break;
-		case 1:
+		case D.TIP_IMAGE_ID_REMEMBER:
 			g.drawImage(Res.getBin(B.ID_UI).loadRawTemp(93), x, y,
 					3);
 
 			break;
 
-		case 2:
+		case D.TIP_IMAGE_ID_TAROT:
 			g.drawImage(Res.getBin(B.ID_UI).loadRawTemp(35), x, y,
 					3);
 			break;
-		case 3:
+		case D.TIP_IMAGE_ID_PANDORA:
 			g.drawImage(Res.getBin(B.ID_UI).loadRawTemp(29), x, y,
 					3);
 			break;
-		case 4:
+		case D.TIP_IMAGE_ID_WANTED:
 			g.drawImage(Res.getBin(B.ID_UI).loadRawTemp(39), x, y,
 					3);
 			break;
-		case 5:
-		case 6:
-		case 32:
+		case D.TIP_IMAGE_ID_GIFT_BAG_1:
+		case D.TIP_IMAGE_ID_GIFT_BAG_2:
+		case D.TIP_IMAGE_ID_GIFT_BOX:
 
 			Image img = Res.getBin(B.ID_UI).loadRawTemp(77);
 			g.drawImage(img, x, y, img.getWidth() * 0.65f,
 					img.getHeight() * 0.65f, 3, 0);
-			if (id != 32) {
+			if (id != D.TIP_IMAGE_ID_GIFT_BOX) {
 				img = Res.getBin(B.ID_UI).loadRawTemp(
-						id == 5 ? 126 : 127);
+						id == D.TIP_IMAGE_ID_GIFT_BAG_1 ? 126 : 127);
 				g.drawImage(img, x, y + 28, img.getWidth() * 0.9f, img
 						.getHeight() * 0.9f, 3, 0);
 			}
@@ -9701,47 +9701,47 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 			g.drawImage(img, x, y, img.getWidth() * 0.9f,
 					img.getHeight() * 0.9f, 3, 0);
 			break;
-		case 18:
-		case 19:
-		case 20:
-		case 21:
-		case 22:
-		case 23:
+		case D.TIP_IMAGE_ID_GANLULU:
+		case D.TIP_IMAGE_ID_LIUSHISHI:
+		case D.TIP_IMAGE_ID_LIUYAN:
+		case D.TIP_IMAGE_ID_QIWEI:
+		case D.TIP_IMAGE_ID_LIXIAOLU:
+		case D.TIP_IMAGE_ID_CANGJINGKONG:
 			// Ids 18..23 map to frames 59..64 of bin 25.
 			img = Res.getBin(B.ID_UI).loadRawTemp(id + 59 - 18);
 			g.drawImage(img, x, y, img.getWidth() * 0.7f, img.getHeight()
 					* 0.7f, 3, 0);
 
 			break;
-		case 24:
+		case D.TIP_IMAGE_ID_SUPER_BOMB:
 			g.drawImage(Res.getBin(B.ID_UI).loadRawTemp(75), x, y,
 					3);
 			break;
-		case 25:
+		case D.TIP_IMAGE_ID_VIP:
 			g.drawImage(Res.getBin(B.ID_UI).loadRawTemp(110), x, y,
 					3);
 			break;
-		case 26:
+		case D.TIP_IMAGE_ID_CLOTH:
 			g.drawImage(Res.getBin(B.ID_UI).loadRawTemp(108), x, y,
 					3);
 			break;
-		case 27:
+		case D.TIP_IMAGE_ID_DIAMOND:
 			g.drawImage(Res.getBin(B.ID_UI).loadRawTemp(109), x, y,
 					3);
 			break;
-		case 28:
+		case D.TIP_IMAGE_ID_THEME:
 			g.drawImage(Res.getBin(B.ID_UI).loadRawTemp(36), x, y,
 					3);
 			break;
-		case 29:
+		case D.TIP_IMAGE_ID_DAILY:
 			g.drawImage(Res.getBin(B.ID_UI).loadRawTemp(33), x, y,
 					3);
 			break;
-		case 30:
+		case D.TIP_IMAGE_ID_HOLIDAY:
 			g.drawImage(Res.getBin(B.ID_UI).loadRawTemp(26), x, y,
 					3);
 			break;
-		case 31:
+		case D.TIP_IMAGE_ID_ARCHIEVE:
 			g.drawImage(Res.getBin(B.ID_UI).loadRawTemp(18), x, y,
 					3);
 			break;
@@ -9760,8 +9760,8 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 		// in dealUsedCard.
 		if (getDiamond() < Card.getUsedCardRealPrice(iSelVenue)) {
 			// 如果钻石不够
-			Info.setImageInfo(21, Data.stringsstrings[59], -1,
-					new int[] { 27 });
+			Info.setImageInfo(D.INFO_ID_PROP_TO_PRICE, Data.stringsstrings[59], -1,
+					new int[] { D.TIP_IMAGE_ID_DIAMOND });
 		} else {
 			int x = 200;
 			int y = 32;

@@ -600,13 +600,13 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 				cardSID = -1;
 				if (gm.showCardTip() && !gm.hasShowCardTip) {
 					gm.hasShowCardTip = true;
-					Info.setImageInfo(10, Data.stringsstrings[9], -1, new int[]{7});
+					Info.setImageInfo(D.INFO_ID_CARD_TIP, Data.stringsstrings[9], -1, new int[]{D.TIP_IMAGE_ID_CARD_ZHADAN});
 					// The first card is marked unused while the card tip is shown.
 					Card.isUsed[0] = false;
 				}
 				if (gm.showMMSelectTip() && !gm.showMMSelTip) {
 					gm.showMMSelTip = true;
-					Info.setImageInfo(14, Data.stringsstrings[21], -1, new int[]{18});
+					Info.setImageInfo(D.INFO_ID_NEW_MM_ACTIVE, Data.stringsstrings[21], -1, new int[]{D.TIP_IMAGE_ID_GANLULU});
 				}
 				if (stage == null) {
 					stage = new Stage(800, 480, false, GCanvas.g.batch);
@@ -665,7 +665,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 				Res.getParticle(D.PARTICLE_BOXSTAR).setDuration(0);
 
 				if (GameMain.vipLv >= 3 && gm.mm2ClothInfo){
-					Info.setImageInfo(Data.stringsstrings[51], -1, new int[]{26});
+					Info.setImageInfo(Data.stringsstrings[51], -1, new int[]{D.TIP_IMAGE_ID_CLOTH});
 					gm.mm2ClothInfo = false;
 				}
 
@@ -689,8 +689,8 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 				} else {
 					gm.venue1Tutorial = false;
 					if (gm.doorOpenTip) {
-						Info.setImageInfo(25, Data.stringsstrings[73], -1,
-								new int[]{28, 31, 30});
+						Info.setImageInfo(D.INFO_ID_DOOR_OPEN_TIP, Data.stringsstrings[73], -1,
+								new int[]{D.TIP_IMAGE_ID_THEME, D.TIP_IMAGE_ID_ARCHIEVE, D.TIP_IMAGE_ID_HOLIDAY});
 						gm.doorOpenTip = false;
 					} else if (!gm.doorOpenTip) {
 						gm.showTarotHand();
@@ -1342,7 +1342,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
                         gm.pandoraTutorial = false;
                         gm.hasShowPandoraHand = false;
                         gm.clearHandStage();
-                        Info.setImageInfo(Data.stringsstrings[40], -1, new int[]{0x1 | 0x2});
+                        Info.setImageInfo(Data.stringsstrings[40], -1, new int[]{D.TIP_IMAGE_ID_PANDORA});
                     }
 
                     gm.getPandoraCard();
@@ -1804,8 +1804,8 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 								
 							}  else {
 								Info.setImageInfo(
-										19, Data.stringsstrings[5], -1, new int[]{
-												27 });
+										D.INFO_ID_TAROT_TO_PRICE, Data.stringsstrings[5], -1, new int[]{
+												D.TIP_IMAGE_ID_DIAMOND });
 							}
 							
 							this_view = false;
@@ -1875,8 +1875,8 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 							int requestMoney = Tarot.getBestRefreshRequestMoney();
 							if(gm.getDiamond() < requestMoney) {
 								Info.setImageInfo(
-										19, Data.stringsstrings[5], -1, new int[]{
-												27 });
+										D.INFO_ID_TAROT_TO_PRICE, Data.stringsstrings[5], -1, new int[]{
+												D.TIP_IMAGE_ID_DIAMOND });
 							} else {
 								bPres1 = true;
 								bJRefresh = true;
@@ -3724,7 +3724,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
                                         GameMain.setMode(GameMain.MODE_TAROT);
 
                                     } else {
-                                        Info.setImageInfo(8, Data.stringsstrings[35], -1, new int[]{2});
+                                        Info.setImageInfo(D.INFO_ID_VENUE_TO_VIP_UP, Data.stringsstrings[35], -1, new int[]{D.TIP_IMAGE_ID_TAROT});
                                     }
                                     break;
                                 case 1:
@@ -4466,8 +4466,8 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 			// 显示tutorial小宝箱的提示
 			if (!roundEndGoing && GameMain.tutorialIndex == 1 && GameMain.isWin && !isInitEndBoxParticle) {
 				isInitEndBoxParticle = true;
-				Info.setImageInfo(28, Data.stringsstrings[77], -1,
-						new int[] { 32 });
+				Info.setImageInfo(D.INFO_ID_TUTORIAL_GIT_BOX, Data.stringsstrings[77], -1,
+						new int[] { D.TIP_IMAGE_ID_GIFT_BOX });
 				initEndBoxParticle();
 				if (endBoxParticle != null) {
 					endBoxParticle.start();
@@ -5058,7 +5058,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 				if (Key.iKeyPress == 16384+i) {
 					Sound.playSound(Sound.SND_SOUND_PRESS);
 
-					Info.setImageInfo(17, Data.stringsstrings[31].replace("$", ""+(i==1?4:2)), -1, new int[]{28});
+					Info.setImageInfo(D.INFO_ID_THEME_TO_PAY, Data.stringsstrings[31].replace("$", ""+(i==1?4:2)), -1, new int[]{D.TIP_IMAGE_ID_THEME});
 				}
 			}
 		}
@@ -5110,7 +5110,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 				if (Key.iKeyPress == 16384+1280+i) {
 					Sound.playSound(Sound.SND_SOUND_PRESS);
 
-					Info.setImageInfo(17, Data.stringsstrings[31].replace("$", ""+(i==1?4:2)), -1, new int[]{28});
+					Info.setImageInfo(D.INFO_ID_THEME_TO_PAY, Data.stringsstrings[31].replace("$", ""+(i==1?4:2)), -1, new int[]{D.TIP_IMAGE_ID_THEME});
 				}
 			}
 		}
@@ -5690,7 +5690,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 					// state from before the press animation finished.
 					if (isOver) {//可领取
 						gm.addWantedReward();
-						Tips.makeTip(100,400,330,33,true);
+						Tips.makeTip(D.TIP_ID_WANTED_REWARD,400,330,33,true);
 					} else //不可领取
 						Tips.makeTip(Data.stringsstrings[25], 400, 330, 33, 0xffff00, 0x5f3c00, true);
 				}
