@@ -15,6 +15,7 @@ import com.dralatec.pub.Info;
 import com.dralatec.pub.Key;
 import com.dralatec.pub.NinePic;
 import com.dralatec.pub.Tools;
+import com.dralatec.pub.UI;
 import com.dralatec.text.TextContainer;
 import com.dralatec.text.TextUtil;
 import com.esotericsoftware.spine.SpineElement;
@@ -4445,7 +4446,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
       Key.AddBtnAndRemoveOld(55, 0, 0, 800, 480);
       // 268435455 means no button was pressed this frame. Any other value counts as a tap on the
       // full-screen button.
-      if (Key.iKeyPress != 268435455) {
+      if (Key.iKeyPress != UI.KEY_NONE) {
         setMode(MODE_ROUNDEND);
       }
     }
@@ -4456,7 +4457,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
     g.setColor(16711680);
     g.drawString("Continue...", 400, 450, 33);
     Key.AddBtnAndRemoveOld(55, 0, 0, 800, 480);
-    if (Key.iKeyPress != 268435455)
+    if (Key.iKeyPress != UI.KEY_NONE)
       setMode(MODE_XIPAI);
   }
 
@@ -5185,14 +5186,14 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
                         if (mmTouchTutorial) {
                             // 268435455 matches no case below, so a non-highlighted key is
                             // swallowed.
-                            if (key != 601) key = 268435455;
+                            if (key != 601) key = UI.KEY_NONE;
                         } else if (rememberBtnTutorial) {
-                            if (key != 350 && key != 351) key = 268435455;
+                            if (key != D.KEY_REMEBER && key != D.KEY_REMEBER_UP) key = UI.KEY_NONE;
                         } else if (firstShowSuperBomb && showUseBomb) {
-                            if (key != 400) key = 268435455;
+                            if (key != D.KEY_BOMB) key = UI.KEY_NONE;
                         }
-                        if (key != 268435455) System.out.println("key =========== " + key);
-                        if ((key == 600 || key == 601) && tutorialIndex == 1 && mmTouchTutorial) {
+                        if (key != UI.KEY_NONE) System.out.println("key =========== " + key);
+                        if ((key == D.KEY_ROLE || key == 601) && tutorialIndex == 1 && mmTouchTutorial) {
                             Talking.onBegin("08_触摸美女_首次");
                             Talking.onCompleted("08_触摸美女_首次");
                         }
@@ -5261,7 +5262,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
                                 }
                                 break;
 
-                            case 350:
+                            case D.KEY_REMEBER:
                                 if (!showWantedHanding && !hasShowPandoraHand) {
                                     if (rememberBtnTutorial) {
                                         Talking.onBegin("13_点击记牌_首次");
@@ -5285,13 +5286,13 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
                                     rememberBtnTutorial = false;
                                 }
                                 break;
-                            case 351:
+                            case D.KEY_REMEBER_UP:
                                 if (isActived())
                                     Info.setInfo(D.INFO_ID_PRESS_BTN_REMEMBER_LEVELUP_TO_PAY, Data.stringsstrings[34], -1);
                                 else
                                     Info.setImageInfo(Data.stringsstrings[64], -1, new int[]{D.TIP_IMAGE_ID_REMEMBER});
                                 break;
-                            case 400:
+                            case D.KEY_BOMB:
                                 // useSuperBomb runs only when no bomb is in use and payFor(1,
                                 // false) returns false.
                                 if (!useBomb && !payFor(1, false)) {
@@ -5320,7 +5321,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
                                     }
                                 }
                                 break;
-                            case 600:
+                            case D.KEY_ROLE:
                                 if (role[roleIDLeft].getAct() != 3) {
                                     role[roleIDLeft].setAct((byte) 3);
                                     playRoleTouch();
@@ -5748,7 +5749,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 				&& !dealTipKey() && !paiTutorial) {
 			int roleW = 146, roleH = 195;
 			// Touch areas 600 and 601 over the left and right characters, 146x195 each.
-			Key.AddBtn(600, 132, 77, roleW, roleH);
+			Key.AddBtn(D.KEY_ROLE, 132, 77, roleW, roleH);
 			Key.AddBtn(601, 522, 77, roleW, roleH);
 		}
 
@@ -5770,10 +5771,10 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 				g.drawImage(Res.getBin(B.ID_UI).loadRawTemp(74), 610.0f, 23.0f, 20);// 关闭时画斜杠
 			}
 			if (!dealTipKey()) {
-				Key.AddBtnAndRemoveOld(700, 573, 0, 70, 55);
+				Key.AddBtnAndRemoveOld(D.KEY_MUSIC, 573, 0, 70, 55);
 				// A press starts a shrink animation of 0.02 per frame; the toggle fires once the
 				// scale drops to 0.8, about 10 frames later.
-				if (Key.iKeyPress == 700 && !btnMusicPress) { 
+				if (Key.iKeyPress == D.KEY_MUSIC && !btnMusicPress) { 
 					btnMusicPress = true;
 					btnMusicScale = 1;
 				}
@@ -5804,8 +5805,8 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 				g.drawImage(Res.getBin(B.ID_UI).loadRawTemp(74), 690.0f, 23.0f, 20);// 关闭时画斜杠
 			}
 			if (!dealTipKey()) {
-				Key.AddBtnAndRemoveOld(701, 573 + 80, 0, 70, 55);
-				if (Key.iKeyPress == 701 && !btnSndPress) {
+				Key.AddBtnAndRemoveOld(D.KEY_SND, 573 + 80, 0, 70, 55);
+				if (Key.iKeyPress == D.KEY_SND && !btnSndPress) {
 					btnSndPress = true;
 				}
 				if (btnSndPress) {
@@ -5838,8 +5839,8 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 				// Help can be pressed only once the tutorial has passed step 0; pressing it enters
 				// mode 38.
 				if (tutorialIndex > 0) {
-					Key.AddBtnAndRemoveOld(702, 573 + 82 + 85, 0, 60, 55);
-					if (Key.iKeyPress == 702 && !btnHelpPress) {
+					Key.AddBtnAndRemoveOld(D.KEY_HELP, 573 + 82 + 85, 0, 60, 55);
+					if (Key.iKeyPress == D.KEY_HELP && !btnHelpPress) {
 						btnHelpPress = true;
 					}
 					if (btnHelpPress) {
@@ -5982,7 +5983,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 				if (!dealTipKey()) {
 					// VIP3 以下才有升级 VIP 的按钮
 					if (rememberShowOK) {
-						Key.AddBtnAndRemoveOld(351, x + (380) - 23, 174, 72, 72);
+						Key.AddBtnAndRemoveOld(D.KEY_REMEBER_UP, x + (380) - 23, 174, 72, 72);
 					}
 				}
 			}
@@ -5991,7 +5992,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 		g.drawImage(Res.getBin(B.ID_UI).loadRawTemp(0), rememX + 38, y, 3, showRemainCardNum ? 2 : 0);
 
 		if (!dealTipKey() && !showWantedHanding && !hasShowPandoraHand) {
-			Key.AddBtnAndRemoveOld(350, rememX, 185, 57, 57);
+			Key.AddBtnAndRemoveOld(D.KEY_REMEBER, rememX, 185, 57, 57);
 		}
 	}
 
@@ -6055,8 +6056,8 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 			int imgH=imgVip.getHeight();
 			g.drawImage(imgVip, x, y, (int)(imgW*vipBtnScale), (int)(imgH*vipBtnScale), 3, 0);
 			if(!dealTipKey()&addBtn)
-				Key.AddBtn(300, x-imgW/2, y-imgH/2, imgW, imgH);
-			if(Key.iKeyPress==300&&!vipPressed){
+				Key.AddBtn(D.KEY_VIP, x-imgW/2, y-imgH/2, imgW, imgH);
+			if(Key.iKeyPress==D.KEY_VIP&&!vipPressed){
 				vipPressed=true;
 				vipBtnScale=1;
 				Sound.playSound(Sound.SND_SOUND_PRESS);
@@ -6154,8 +6155,8 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 				g.drawParticle(Res.getParticle(D.PARTICLE_STAR_FLOAT),x+150+43,y+19+8+30);
 			}
 			if(!(dealTipKey()|showWantedHanding|hasShowPandoraHand)&&mode!=MODE_PANDORA_BOX){
-				Key.AddBtnAndRemoveOld(900,x+136,y-2,107,45);
-				if(Key.iKeyPress==900){
+				Key.AddBtnAndRemoveOld(D.KEY_ADD_DIAMOND,x+136,y-2,107,45);
+				if(Key.iKeyPress==D.KEY_ADD_DIAMOND){
 					Sound.playSound(Sound.SND_SOUND_PRESS);
 					GameMain.setMode(MODE_PRICE);
 					whichModeInPrice=GameMain.mode;
@@ -6209,7 +6210,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 				else btn=Res.getBin(B.ID_UI).loadGrayTemp(imgID);
 				int w=btn.getWidth();
 				int h=btn.getHeight();
-				if(Key.iKeyPress==i+500){
+				if(Key.iKeyPress==i+D.KEY_RIGHT_BTN){
 					btnPress[i]=true;
 					Sound.playSound(Sound.SND_SOUND_PRESS);
 				}
@@ -6233,7 +6234,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 						drawTimer(g, x+w/2, y+h);
 				}
 				if(!dealTipKey()&addBtn)
-					Key.AddBtnAndRemoveOld(i+500, x, y, w, h);
+					Key.AddBtnAndRemoveOld(i+D.KEY_RIGHT_BTN, x, y, w, h);
 				y+=spaceY;
 			}
 			rightBtnScaler.update();
@@ -6277,7 +6278,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 			// offset. Taps are ignored during the animation.
 			if(bombOffy>100){
 				bombOffy=100;
-				if(!dealTipKey())Key.AddBtnAndRemoveOld(400,340, bombOffy+24-15, 120, 120);
+				if(!dealTipKey())Key.AddBtnAndRemoveOld(D.KEY_BOMB,340, bombOffy+24-15, 120, 120);
 			}
 			bombAlpha+=4;
 			if(bombAlpha>128)bombAlpha=128;
@@ -7284,14 +7285,14 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
                 case -5: 
                 case 55: 
                 case -6: 
-                case 200: 
+                case D.KEY: 
                 case 201: 
                 case 202: {
                     Sound.playSound((int)Sound.SND_SOUND_PRESS);
                     // Keys 200 to 202 are the on-screen bid buttons registered in paintJiaoFen.
                     // They select the button directly by its offset.
-                    if (Key.iKeyPress >= 200 && Key.iKeyPress <= 202 && iSelJiaoFen != Key.iKeyPress - 200) {
-                        iSelJiaoFen = Key.iKeyPress - 200;
+                    if (Key.iKeyPress >= D.KEY && Key.iKeyPress <= 202 && iSelJiaoFen != Key.iKeyPress - D.KEY) {
+                        iSelJiaoFen = Key.iKeyPress - D.KEY;
                     }
                     // In this state only the top button is accepted. Any other choice shows a tip
                     // and leaves the bid unset.
@@ -7463,8 +7464,8 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
         int x_b = 400 - (num * w_b + (num - 1) * spaceB) / 2;
         int y_b = 292;
         for (int i = 0; i < num; ++i) {
-        	this.drawButton((Graphics)g, (int)(first ? this.BID_1FEN + i + scores : (i == 0 ? this.BID_JIAO : this.BID_1FEN + i + scores - 1)), (int)(x_b + i * (w_b + spaceB)), (int)y_b, (int)20, (boolean)true, (boolean)(Key.iKeyPress == 200 + i), (float)(Key.iKeyPress == 200 + i ? 0.9f : 1.0f));
-        	if(!Info.isShown()&&!showTutorial)Key.AddBtnAndRemoveOld(200+i, x_b + i * (w_b + spaceB), 292-10, w_b, 62);
+        	this.drawButton((Graphics)g, (int)(first ? this.BID_1FEN + i + scores : (i == 0 ? this.BID_JIAO : this.BID_1FEN + i + scores - 1)), (int)(x_b + i * (w_b + spaceB)), (int)y_b, (int)20, (boolean)true, (boolean)(Key.iKeyPress == D.KEY + i), (float)(Key.iKeyPress == D.KEY + i ? 0.9f : 1.0f));
+        	if(!Info.isShown()&&!showTutorial)Key.AddBtnAndRemoveOld(D.KEY+i, x_b + i * (w_b + spaceB), 292-10, w_b, 62);
         }
         
     }

@@ -8,6 +8,7 @@ import com.dralatec.pub.DCActor;
 import com.dralatec.pub.GCanvas;
 import com.dralatec.pub.Image;
 import com.dralatec.pub.Key;
+import com.dralatec.pub.UI;
 import com.dralatec.scroll.IScrollWindow;
 
 import st.data.ChannelName;
@@ -191,8 +192,8 @@ public class ScrollPrice implements IScrollWindow {
 		} else {
 			// While scrolling, pending key presses are overwritten with a value outside the button
 			// ids, so dragging can't trigger a purchase.
-			Key.iKeyDown = 268435455;
-			Key.iKeyPress = 268435455;
+			Key.iKeyDown = UI.KEY_NONE;
+			Key.iKeyPress = UI.KEY_NONE;
 		}
 	}
 

@@ -20,6 +20,7 @@ import com.dralatec.pub.Image;
 import com.dralatec.pub.Info;
 import com.dralatec.pub.Key;
 import com.dralatec.pub.Tools;
+import com.dralatec.pub.UI;
 import com.dralatec.pub.pool.ParticlePool;
 import com.dralatec.scroll.IScrollWindow;
 import com.dralatec.scroll.ScrollPanel;
@@ -586,7 +587,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 					// The p counter is a field and is never reset here, so it keeps growing across
 					// visits.
 					if (Card.isUsed[i]) {
-						useID[i] = i + 200;
+						useID[i] = i + D.KEY;
 						p++;
 						if (p > 0) {
 							flg2 = true;
@@ -677,8 +678,8 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 				// Both key states are filled with the same value on entry, and the buttons are
 				// cleared, so input held over from the previous mode does not act on the venue
 				// screen.
-				Key.iKeyDown = 268435455;
-				Key.iKeyPress = 268435455;
+				Key.iKeyDown = UI.KEY_NONE;
+				Key.iKeyPress = UI.KEY_NONE;
 				Key.ClearBtn();
 
 				// A venue tutorial that is not activated forces venue 1. Otherwise it shows the
@@ -1472,7 +1473,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 
                         // 0xFFFFFFF is taken as "no key"; any press of box or upgrade ids here
                         // opens payment instead.
-                        if (!GameMain.dealTipKey() && Key.iKeyPress != 0xFFFFFFF) {
+                        if (!GameMain.dealTipKey() && Key.iKeyPress != UI.KEY_NONE) {
                             MyLog.info("key code=0x%x", Key.iKeyPress);
 
                             if (Key.iKeyPress == 1634 || Key.iKeyPress == 1635) {
@@ -2403,7 +2404,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 
 				// A press reads the key registered on an earlier frame. Registration happens
 				// further down, after drawing.
-				if (Key.iKeyPress == 200 + i) {
+				if (Key.iKeyPress == D.KEY + i) {
 					Sound.playSound(Sound.SND_SOUND_PRESS);
 					if(Card.isActived[i])
 					iSelProp = i;
@@ -2514,7 +2515,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 					// Keys are not registered during an unlock effect, so cards cannot be pressed
 					// while it plays.
 					if(!GameMain.dealTipKey()&&!cardUnlockEffect)
-					Key.AddBtnAndRemoveOld(200 + i, x - w / 2, y - h / 2, w, h);
+					Key.AddBtnAndRemoveOld(D.KEY + i, x - w / 2, y - h / 2, w, h);
 				}
 			}
 			// The particle is placed by the unlock index, using the last card's width and the same
@@ -3346,9 +3347,9 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 
         if (paintAndResponce) {
             if (!GameMain.dealTipKey()) {
-                com.dralatec.pub.Key.AddBtnAndRemoveOld(800, 352, 0, 90, 50);
+                com.dralatec.pub.Key.AddBtnAndRemoveOld(D.KEY_PROP, 352, 0, 90, 50);
                 switch (com.dralatec.pub.Key.iKeyPress) {
-                    case 800://道具
+                    case D.KEY_PROP://道具
                         if (!btnPropPressed) {
                             btnPropPressed = true;
                             btnPropScale = 1;

@@ -419,7 +419,7 @@ public class Info
 					// Releasing a key resets keyDelay. Once the key has been held for more than
 					// five repeats, the held key is read every frame so the number runs on by
 					// itself.
-					if (Key.iKeyUp != 0x0fffffff)
+					if (Key.iKeyUp != UI.KEY_NONE)
 						keyDelay = 0;
 					int key;
 					if (Key.iKeyRepeat > 5)
