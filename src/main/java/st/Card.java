@@ -74,7 +74,7 @@ public class Card {
 	 */
 	public static boolean dealBetterPai()
 	{
-		return isUsed[0] || isUsed[2] || isUsed[4];
+		return isUsed[ID_ZHADAN] || isUsed[ID_FEIJI] || isUsed[ID_HUOJIAN];
 	}
 
 	static public boolean isMoney(int id)

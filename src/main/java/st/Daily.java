@@ -64,7 +64,7 @@ public class Daily {
 	 * Ids 10 and 11 are INDEX_GET_MONEY_2 and INDEX_GET_MONEY_3.
 	 */
 	public boolean specialID() {
-		return id == 10 || id == 11;
+		return id == INDEX_GET_MONEY_2 || id == INDEX_GET_MONEY_3;
 	}
 
 	public boolean isFinished() {

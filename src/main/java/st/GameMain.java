@@ -988,7 +988,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
         dailyActived=true;
         themeActived=true;
         archieveActived=true;
-        Unlocks.addCardUnlock(1);
+        Unlocks.addCardUnlock(Card.ID_BAOXIAN);
         System.out.println("doorOpen............");
     }
 
@@ -1101,15 +1101,15 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
             // increment.
             switch(vipLv){
                 case 1:
-                    Unlocks.addCardUnlock(1);
+                    Unlocks.addCardUnlock(Card.ID_BAOXIAN);
                     break;
                 case 2:
-                    Unlocks.addCardUnlock(2);
-                    Unlocks.addCardUnlock(3);
+                    Unlocks.addCardUnlock(Card.ID_FEIJI);
+                    Unlocks.addCardUnlock(Card.ID_FANBEI);
                     break;
                 case 3:
-                    Unlocks.addCardUnlock(4);
-                    Unlocks.addCardUnlock(5);
+                    Unlocks.addCardUnlock(Card.ID_HUOJIAN);
+                    Unlocks.addCardUnlock(Card.ID_PANDUOLA);
                     break;
             }
         }
@@ -1172,10 +1172,10 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
     @Override
     public void toDo() {
         switch(Window.getDoType()){
-            case 0:
+            case Window.DO_TYPE_GAMEMAIN:
                 setMode(Window.getID());
                 break;
-            case 1:
+            case Window.DO_TYPE_SPECIAL:
                 Window.getID();
                 break;
         }
@@ -1441,7 +1441,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 			drawImageNumber(g, Res.getBin(B.ID_UI).loadRawTemp(69), Res.getBin(B.ID_UI).loadRawTemp(89), 300, x, y, 3, false, 12);
 			break;
 		case D.TIP_ID_GET_TICKET:
-			Image img102 = Card.getImage(6);
+			Image img102 = Card.getImage(Card.ID_TICKET_ZHUANYE);
 			img102.setAlpha(alpha);
 			g.drawImage(img102, x, y, (int)(img102.getWidth() * 0.7), (int)(img102.getHeight() * 0.7), anchor, 0);
 			break;
@@ -1534,11 +1534,11 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 		RMS.writeRMSValue(month, 2961, 0);
 		RMS.writeRMSValue(day, 2977, 0);
 		
-		for (i = 0; i < 11; i++) {
+		for (i = 0; i < Card.ALL_NUM; i++) {
 			RMS.writeRMSValue(Card.num[i], 3092, i);
 		}
 
-		for (i = 0; i < 6; i++) {
+		for (i = 0; i < Card.CARD_NUM; i++) {
 
 			RMS.writeRMSValue(Card.isActived[i] ? 1 : 0, 2993, i);
 			RMS.writeRMSValue(Card.isUsed[i] ? 1 : 0, 3793, i);
@@ -1598,10 +1598,10 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 		RMS.writeRMSValue(hasRememberBtnTutorialOver ? 1 : 0, 5105, 0);
 		
 		// unused slots are filled with -1
-		for (i = 0; i < 8; i++) {
+		for (i = 0; i < Role.ROLE_NUM; i++) {
 			RMS.writeRMSValue(i < Unlocks.unlocks.size() ? Unlocks.unlocks.get(i).getIndex() : -1, 5121, i);
 		}
-		for (i = 0; i < 6; i++) {
+		for (i = 0; i < Card.CARD_NUM; i++) {
 			RMS.writeRMSValue(i < Unlocks.cardUnlocks.size() ? Unlocks.cardUnlocks.get(i).getIndex() : -1, 5249, i);
 		}
 			
@@ -1699,11 +1699,11 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 				
 			}
 
-			for (i = 0; i < 11; i++) {
+			for (i = 0; i < Card.ALL_NUM; i++) {
 				Card.num[i] = RMS.readRMSValue(3092, i);
 			}
 
-			for (i = 0; i < 6; i++) {
+			for (i = 0; i < Card.CARD_NUM; i++) {
 
 				Card.isActived[i] = (RMS.readRMSValue(2993, i) == 1);
 				Card.isUsed[i] = (RMS.readRMSValue(3793, i) == 1);
@@ -1765,7 +1765,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 			hasRememberBtnTutorialOver = (RMS.readRMSValue(5105, 0) == 1);
 			
 			Unlocks.unlocks.clear();
-			for (i = 0; i < 8; i++) {
+			for (i = 0; i < Role.ROLE_NUM; i++) {
 				int role = RMS.readRMSValue(5121, i);
 				// Loading stops at the first role value that is 0 or less, so the -1 padding ends
 				// the list. A stored index of 0 also ends it.
@@ -1777,7 +1777,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 			MyLog.info("Role unlock size=%d", Unlocks.unlocks.size());
 			
 			Unlocks.cardUnlocks.clear();
-			for (i = 0; i < 6; i++) {
+			for (i = 0; i < Card.CARD_NUM; i++) {
 				int card = RMS.readRMSValue(5249, i);
 				// Card loading stops only at a negative value, so card index 0 is kept, unlike
 				// role index 0.
@@ -2174,14 +2174,14 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 				}
 				game.getScores((byte)overUser);
 				totalRound++;
-				dailyHandler(0);
-				dailyHandler(1);
+				dailyHandler(Daily.INDEX_TOTAL_ROUND3);
+				dailyHandler(Daily.INDEX_TOTAL_ROUND10);
 				if (game.fen1[0] > 0) {
 					isWin = true;
 					winCount++;
 					winRound++;
-					dailyHandler(2);
-					archieveHandler(5);
+					dailyHandler(Daily.INDEX_WIN_ROUND);
+					archieveHandler(Archieve.ID_WIN);
 				} else {
 					isWin = false;
 					// A loss during the tutorial does not reset the win streak.
@@ -2197,12 +2197,12 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 				}
 				// fen1[1] drives the right role and fen1[2] drives the left role. Act 1 is used
 				// when that seat scored above zero, and act 2 otherwise.
-				role[roleIDRight].setAct(game.fen1[1] > 0 ? (byte)1 : (byte)2,true);
-				role[roleIDLeft].setAct(game.fen1[2] > 0 ? (byte)1 : (byte)2,true);
+				role[roleIDRight].setAct(game.fen1[1] > 0 ? Role.ACT_WIN : Role.ACT_LOSE,true);
+				role[roleIDLeft].setAct(game.fen1[2] > 0 ? Role.ACT_WIN : Role.ACT_LOSE,true);
 				cntShowAICards = 0;
 				mul = game.mul;
-				archieveHandler(6);
-				archieveHandler(7);
+				archieveHandler(Archieve.ID_N_WIN);
+				archieveHandler(Archieve.ID_SCORE);
 				System.out.println("mul ============= "+ mul);
 				break;
 			case MODE_ROUNDEND:
@@ -2217,8 +2217,8 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 					getTotalMoney=0;
 	
 					Sound.playMusic(isWin ? Sound.SND_MUSIC_WIN : Sound.SND_MUSIC_LOSE, false);
-					role[roleIDRight].setAct((byte)4);
-					role[roleIDLeft].setAct((byte)4);
+					role[roleIDRight].setAct(Role.ACT_NORMAL1);
+					role[roleIDLeft].setAct(Role.ACT_NORMAL1);
 					for (int i = 0; i < 3; i++) {
 						Debug.print("game.fen1["+i+"] = "+game.fen1[i]);
 					}
@@ -2230,7 +2230,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 					}
 					// This halves a negative result only. Integer division rounds toward zero, so
 					// a loss of -5 becomes -2.
-					if (Card.isUsed[1] && getMoney[0] < 0) {
+					if (Card.isUsed[Card.ID_BAOXIAN] && getMoney[0] < 0) {
 						getMoney[0] /= 2;
 					}
 					boolean effHoliday = false;
@@ -2343,26 +2343,26 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 						topMoney = money[0];
 					}
 					if (getMoney[0] > 0) {
-						dailyHandler(8, getMoney[0]);
-						dailyHandler(9, getMoney[0]);
-						dailyHandler(10, getMoney[0]);
-						dailyHandler(11, getMoney[0]);
+						dailyHandler(Daily.INDEX_GET_MONEY_0, getMoney[0]);
+						dailyHandler(Daily.INDEX_GET_MONEY_1, getMoney[0]);
+						dailyHandler(Daily.INDEX_GET_MONEY_2, getMoney[0]);
+						dailyHandler(Daily.INDEX_GET_MONEY_3, getMoney[0]);
 					}
 					switch (iSelVenue) {
 					case 0:
-						dailyHandler(15);
+						dailyHandler(Daily.INDEX_IN_VENUE_0);
 						break;
 					case 1:
-						dailyHandler(16);
+						dailyHandler(Daily.INDEX_IN_VENUE_1);
 						break;
 					case 2:
-						dailyHandler(17);
+						dailyHandler(Daily.INDEX_IN_VENUE_2);
 						break;
 					case 3:
-						dailyHandler(18);
+						dailyHandler(Daily.INDEX_IN_VENUE_3);
 						break;
 					case 4:
-						dailyHandler(19);
+						dailyHandler(Daily.INDEX_IN_VENUE_4);
 						break;
 					}
 					wantedHandler();
@@ -2420,24 +2420,24 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 	 */
 	public void archieveHandler(int id){
 		switch (id) {
-		case 0:
-		case 1:
-		case 2:
-		case 3:
-		case 4:
-		case 5:
+		case Archieve.ID_BOMB:
+		case Archieve.ID_ROCKET:
+		case Archieve.ID_PLANE:
+		case Archieve.ID_DANSHUN:
+		case Archieve.ID_SHUANGSHUN:
+		case Archieve.ID_WIN:
 			archieve[id].hasDone++;
 			if (archieve[id].canLevelUp()) {
 				archieve[id].nextLevel();
 			}
 			break;
-		case 6:
+		case Archieve.ID_N_WIN:
 			archieve[id].hasDone = winCount;
 			if (archieve[id].canLevelUp()) {
 				archieve[id].nextLevel();
 			}
 			break;
-		case 7:
+		case Archieve.ID_SCORE:
 			archieve[id].hasDone = topMoney;
 			// nextLevel may change hasDone, so it is set again each pass. A single large topMoney
 			// can then climb several levels in one call.
@@ -2451,22 +2451,22 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 
 	public void wantedHandler(){
 		switch (wanted.getCon1Type()) {
-		case 0:
+		case Wanted.TYPE_CONDITION1_USE_CARD:
 			if (Card.isUsed[wanted.getCon1Data()]) {
 				wanted.upDate();
 			}
 			break;
-		case 1:
+		case Wanted.TYPE_CONDITION1_SEL_MM:
 			if (wanted.getCon1Data() == roleIDLeft || wanted.getCon1Data() == roleIDRight) {
 				wanted.upDate();
 			}
 			break;
-		case 2:
+		case Wanted.TYPE_CONDITION1_USE_SUPERBOMB:
 			if (useSuperBombOnceRound) {
 				wanted.upDate();
 			}
 			break;
-		case 3:
+		case Wanted.TYPE_CONDITION1_USE_REMEBER:
 			if (useRememberOnceRound) {
 				wanted.upDate();
 			}
@@ -2526,7 +2526,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 				case MODE_MM_SELECT:
 					switch (Key.iKeyPress) {
 					case 4:
-						Window.show(17, 0, 16777215);
+						Window.show(17, Window.DO_TYPE_GAMEMAIN, 16777215);
 						break;
 					}
 					break;
@@ -2874,7 +2874,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 		g.drawImage(Res.getBin(B.ID_UI).loadRawTemp(44), x, y, 3);
 		drawImageNumber(g, imgNum, min, x - 4, y, 10, false, 10, 2);
 		drawImageNumber(g, imgNum, sec, x + 4, y, 6, false, 10, 2);
-		if (!Card.isUsed[5])
+		if (!Card.isUsed[Card.ID_PANDUOLA])
 			return;
 		g.drawImage(Res.getBin(B.ID_UI).loadRawTemp(50), x, y + 10, 17);
 	}
@@ -3443,7 +3443,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 
 	private void init()
 	{
-		archieve = new Archieve[8];	//成就
+		archieve = new Archieve[Archieve.NUM];	//成就
 		for(int i = 0;i<archieve.length;i++){
 			archieve[i] = new Archieve(i);
 		}
@@ -3454,7 +3454,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 		wanted = new Wanted();	//懸賞者
 
 		Tarot.firstRefresh();
-		Unlocks.addCardUnlock(0);
+		Unlocks.addCardUnlock(Card.ID_ZHADAN);
 		count1 = 0;
 		count2 = 0;
 		nowUser = 0;
@@ -3482,12 +3482,12 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 		getMoney = new int[num];
 		tmpGetMoney = new int[num];
 		tmpMoney = new int[num];
-		role = new Role[8];
+		role = new Role[Role.ROLE_NUM];
 		for(byte i = 0;i < role.length; i++){
 			role[i] = new Role(i);
 		}
-		roleIDLeft = 0;
-		roleIDRight = 1;
+		roleIDLeft = Role.ID_HUOSIYAN;
+		roleIDRight = Role.ID_YANGMI;
 		
 		boolean firstIn = !read();
 		if(firstIn)
@@ -3539,7 +3539,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 					else
 						i = roleIDRight;
 					role[i].setAct(act);
-					if(act == 0){
+					if(act == Role.ACT_WAIT){
 						playRoleHurry();
 					}
 				}
@@ -3778,9 +3778,9 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 			case MODE_THEME_SELECT://选卡或换背景
 				{
 					if(inThemeBg!=iSelThemeBg)
-						dailyHandler(21);
+						dailyHandler(Daily.INDEX_CHANGE_BG_THEME);
 					if(inThemeCard!=iSelThemeCard)
-						dailyHandler(22);
+						dailyHandler(Daily.INDEX_CHANGE_PAI_THEME);
 					System.out.println("_leaveMode : inThemeBg = "+inThemeBg+"  iSelThemeBg = "+iSelThemeBg);
 				}
 				break;
@@ -3932,11 +3932,11 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 		
 		// game.init() has already run, so this doubling is applied to the freshly reset
 		// multiplier. Moving it before init would lose the doubling.
-		if (Card.isUsed[3]) {
+		if (Card.isUsed[Card.ID_FANBEI]) {
 			game.mul *= 2; // 双倍底分
 		}
 
-		if (Card.isUsed[5]) {
+		if (Card.isUsed[Card.ID_PANDUOLA]) {
 			pandoraCountdown /= 2; // 倒计时减半
 		}
 
@@ -3944,9 +3944,9 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 		
 		hasNextVenueTip = false;
 
-		System.out.println("Card.isUsed[Card.ID_ZHADAN] = " + Card.isUsed[0]);
-		System.out.println("Card.isUsed[Card.ID_FEIJI] = " + Card.isUsed[2]);
-		System.out.println("Card.isUsed[Card.ID_HUOJIAN] = " + Card.isUsed[4]);
+		System.out.println("Card.isUsed[Card.ID_ZHADAN] = " + Card.isUsed[Card.ID_ZHADAN]);
+		System.out.println("Card.isUsed[Card.ID_FEIJI] = " + Card.isUsed[Card.ID_FEIJI]);
+		System.out.println("Card.isUsed[Card.ID_HUOJIAN] = " + Card.isUsed[Card.ID_HUOJIAN]);
 		System.out.println("GameInit()...........................................");
 	}
 
@@ -4835,11 +4835,11 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
      * A role left in act 2 is moved on to act 4; roles in any other act keep theirs.
      */
     private void clearRoleBombAct() {
-        if (role[roleIDLeft].getAct() == 2) {
-            role[roleIDLeft].setAct((byte) 4);
+        if (role[roleIDLeft].getAct() == Role.ACT_LOSE) {
+            role[roleIDLeft].setAct(Role.ACT_NORMAL1);
         }
-        if (role[roleIDRight].getAct() == 2) {
-            role[roleIDRight].setAct((byte) 4);
+        if (role[roleIDRight].getAct() == Role.ACT_LOSE) {
+            role[roleIDRight].setAct(Role.ACT_NORMAL1);
         }
     }
 
@@ -4922,21 +4922,21 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
                     // role's second bomb, when the count goes from 1 to 2.
                     if (role[roleIDLeft].getBombedNum() == 1) showRoleClothEffect(0);
                     role[roleIDLeft].addBombedNum(1);
-                    role[roleIDLeft].setAct((byte) 5);
+                    role[roleIDLeft].setAct(Role.ACT_BOMB);
                     showClothTip(true);
-                    setDlg(roleIDLeft, 5, true);
+                    setDlg(roleIDLeft, Role.ACT_BOMB, true);
                 } else if (game.nowNumber[1] > 0) {
                     if (role[roleIDRight].getBombedNum() == 1) showRoleClothEffect(1);
                     role[roleIDRight].addBombedNum(1);
-                    role[roleIDRight].setAct((byte) 5);
+                    role[roleIDRight].setAct(Role.ACT_BOMB);
                     showClothTip(false);
-                    setDlg(roleIDRight, 5, false);
+                    setDlg(roleIDRight, Role.ACT_BOMB, false);
                 } else {
                     if (role[roleIDRight].getBombedNum() == 1) showRoleClothEffect(1);
                     role[roleIDRight].addBombedNum(1);
-                    role[roleIDRight].setAct((byte) 5);
+                    role[roleIDRight].setAct(Role.ACT_BOMB);
                     showClothTip(false);
-                    setDlg(roleIDRight, 5, false);
+                    setDlg(roleIDRight, Role.ACT_BOMB, false);
                 }
                 break;
 
@@ -4944,18 +4944,18 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
                 if (game.nowNumber[2] > 0) {
                     if (role[roleIDLeft].getBombedNum() == 1) showRoleClothEffect(0);
                     role[roleIDLeft].addBombedNum(1);
-                    role[roleIDLeft].setAct((byte) 5);
+                    role[roleIDLeft].setAct(Role.ACT_BOMB);
                     showClothTip(true);
-                    setDlg(roleIDLeft, 5, true);
+                    setDlg(roleIDLeft, Role.ACT_BOMB, true);
                 }
                 break;
             case 2:
                 if (game.nowNumber[1] > 0) {
                     if (role[roleIDRight].getBombedNum() == 1) showRoleClothEffect(1);
                     role[roleIDRight].addBombedNum(1);
-                    role[roleIDRight].setAct((byte) 5);
+                    role[roleIDRight].setAct(Role.ACT_BOMB);
                     showClothTip(false);
-                    setDlg(roleIDRight, 5, false);
+                    setDlg(roleIDRight, Role.ACT_BOMB, false);
                 }
                 break;
             default:
@@ -5008,7 +5008,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
                 firstPandoraTime = false;
                 pandoraCountdown = 300;//300倒计时
                 // With Card.isUsed[5] the countdown is halved, from 300 to 150.
-                if (Card.isUsed[5]) pandoraCountdown /= 2;
+                if (Card.isUsed[Card.ID_PANDUOLA]) pandoraCountdown /= 2;
                 addPandoraCard();
             }
         }
@@ -5136,7 +5136,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
                     // animation runs.
                     if (game.Spring == 1) {
                         if (Lord == 0) {
-                            dailyHandler(7);//春天
+                            dailyHandler(Daily.INDEX_OUT_SPRING);//春天
                             EffectID = 127;
                             setMode(MODE_EFFECT);
                             springDelay = true;
@@ -5146,7 +5146,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
                         if (Lord == 0)
                             showMulEffect();
                         else {
-                            dailyHandler(7);//春天
+                            dailyHandler(Daily.INDEX_OUT_SPRING);//春天
                             EffectID = 127;
                             setMode(MODE_EFFECT);
                             springDelay = true;
@@ -5274,7 +5274,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
                                     showRemainCardNum = !showRemainCardNum;
                                     Sound.playSound(Sound.SND_SOUND_PRESS);
                                     if (showRemainCardNum) {
-                                        dailyHandler(13);
+                                        dailyHandler(Daily.INDEX_USE_REMEBER);
                                         Key.ClearBtn();
                                         clearHandStage();
                                         if (firstShowRemember) {
@@ -5322,14 +5322,14 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
                                 }
                                 break;
                             case D.KEY_ROLE:
-                                if (role[roleIDLeft].getAct() != 3) {
-                                    role[roleIDLeft].setAct((byte) 3);
+                                if (role[roleIDLeft].getAct() != Role.ACT_LURE) {
+                                    role[roleIDLeft].setAct(Role.ACT_LURE);
                                     playRoleTouch();
                                 }
                                 break;
                             case 601:
-                                if (role[roleIDRight].getAct() != 3) {
-                                    role[roleIDRight].setAct((byte) 3);
+                                if (role[roleIDRight].getAct() != Role.ACT_LURE) {
+                                    role[roleIDRight].setAct(Role.ACT_LURE);
                                     playRoleTouch();
                                 }
                                 mmTouchTutorial = false;
@@ -5399,7 +5399,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 		useSuperBombOnceRound = true;
 		superBomb--;
 		setMode(MODE_EFFECT);
-		dailyHandler(20);
+		dailyHandler(Daily.INDEX_USE_SUPERBOMB);
 	}
 
 	public static int[] getPaiWH(int size) {
@@ -5483,11 +5483,11 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 	 */
 	public void roundEndTo() {
 		if (tutorialIndex == 2 && isWin) {
-			Window.show(19, 0, 0xffffff);
+			Window.show(19, Window.DO_TYPE_GAMEMAIN, 0xffffff);
 		} else {
 			game.mul = 1;
 			game.lord = -1;
-			Window.show(17, 0, 0xffffff);
+			Window.show(17, Window.DO_TYPE_GAMEMAIN, 0xffffff);
 		}
 		if (isWin || venue1Tutorial) {
 			tutorialIndex++;
@@ -5503,7 +5503,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 		if (venue1Tutorial) {
 			tutorialIndex++;
 		}
-		Window.show(19, 0, 0xffffff);
+		Window.show(19, Window.DO_TYPE_GAMEMAIN, 0xffffff);
 	}
 
 	public void drawMoneyAndVip(Graphics g, boolean addBtn) {
@@ -6029,7 +6029,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 			g.drawImage(Res.getBin(B.ID_UI).loadRawTemp(144), 441.0f, 4.0f, 20);
 			GSPlay.drawImageNumber(g, imgNum, game.mul, 486, 4, 17, false, 10);
 			// 加警徽
-			if (Card.isUsed[3]) {
+			if (Card.isUsed[Card.ID_FANBEI]) {
 				g.drawImage(Res.getBin(B.ID_UI).loadRawTemp(49), 557.0f, 16.0f, 3);
 			}
 		}
@@ -6227,7 +6227,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 						// 150 when Card.isUsed[5] is set, else 300. With a 300 span and h=80, a
 						// countdown of 150 gives colorH=40, so the lower half is redrawn in full
 						// colour over the grey button.
-						int colorH=h*pandoraCountdown/(Card.isUsed[5]?30*5:60*5);
+						int colorH=h*pandoraCountdown/(Card.isUsed[Card.ID_PANDUOLA]?30*5:60*5);
 						g.drawPartImage(btn, x+w/2, y+h, 0, colorH, w, h-colorH, 33);
 					}
 					if(active)
@@ -7866,8 +7866,8 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 			switch(CardsOutType[nowUser] & 0xf)
 			{
 			case 6:
-				dailyHandler(3);
-				archieveHandler(3);
+				dailyHandler(Daily.INDEX_OUT_DANSHUN);
+				archieveHandler(Archieve.ID_DANSHUN);
 				if (nowUser == 0)
 					EffectID = 1;
 
@@ -7883,8 +7883,8 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 					outDanshunLastHand = true;
 				break;
 			case 7:
-				dailyHandler(4);
-				archieveHandler(4);
+				dailyHandler(Daily.INDEX_OUT_SHUANGSHUN);
+				archieveHandler(Archieve.ID_SHUANGSHUN);
 				if((((CardsOutType[nowUser]>>8)&0xf)>=3)&&(nowUser==0))
 				{
 					EffectID = 7;
@@ -7901,8 +7901,8 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 			case 9:
 			case 10:
 
-				dailyHandler(5);
-				archieveHandler(2);
+				dailyHandler(Daily.INDEX_OUT_FEIJI);
+				archieveHandler(Archieve.ID_PLANE);
 				if((((CardsOutType[nowUser]>>8)&0xf)>=2)){
 					EffectID = 6;
 					// The reward doubles with each extra group: a count of 2 gives 4 exp, 3 gives
@@ -7914,8 +7914,8 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 					}
 				break;
 			case 13://炸弹
-				dailyHandler(6);
-				archieveHandler(0);
+				dailyHandler(Daily.INDEX_OUT_BOMB);
+				archieveHandler(Archieve.ID_BOMB);
 				EffectID = 8;
 				getExp = 5;
 				outZhadan = true;
@@ -7923,7 +7923,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 				if(nowUser!=0) play=true;
 				break;
 			case 14://王炸
-				archieveHandler(1);
+				archieveHandler(Archieve.ID_ROCKET);
 				EffectID = 9;
 				getExp = 8;
 				outHuojian = true;
@@ -8129,7 +8129,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 			money[0]=999999999;
 
 		// Only roles 4 to 7 can be unlocked by money. role must hold at least 8 entries.
-		for(int i=0;i<8;i++)
+		for(int i=0;i<Role.ROLE_NUM;i++)
 			if(i>=4)
 				if(!role[i].isActived && money[0]>=Role.getRequestMinMoney(role[i].getID()))
 				{
@@ -8364,7 +8364,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 	{
 		//连胜福袋
 		int r=Tools.NextInt(1, 100);
-		for(int i=0;i<11;i++)
+		for(int i=0;i<Card.ALL_NUM;i++)
 		{
 			if(r<=Card.getBox(i))
 				return i;
@@ -8382,7 +8382,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 
 	public boolean hasBoxKey()
 	{
-		return Card.num[10]>0;
+		return Card.num[Card.ID_BOX_KEY]>0;
 	}
 
 	public void openLevelUpBox()
@@ -8392,9 +8392,9 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 		{
 			// The tutorial path takes a key without checking hasBoxKey and always gives fixed
 			// rewards.
-			Card.num[10]--;
+			Card.num[Card.ID_BOX_KEY]--;
 			addPlayerMoney(300);
-			Card.num[6]++;
+			Card.num[Card.ID_TICKET_ZHUANYE]++;
 			levelUpBoxNum--;
 			Tips.makeTip(D.TIP_ID_GET_300M, 400, 194, 3, true);
 			Tips.makeTip(D.TIP_ID_GET_TICKET, 400, 194, 3, 1f, true);	
@@ -8409,7 +8409,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 			
 			if(hasBoxKey())
 			{
-				Card.num[10]--;
+				Card.num[Card.ID_BOX_KEY]--;
 				Card.num[cardID]++;
 				levelUpBoxNum--;
 				levelUpBoxOpened=true;
@@ -8629,17 +8629,17 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 
 		// These card checks run after paiTypeData so they override whatever the chosen set
 		// assigned. Moving them before the call would let the set overwrite them.
-		if (Card.isUsed[2]) {
+		if (Card.isUsed[Card.ID_FEIJI]) {
 			paiType = 5;
 		}
 
-		if (Card.isUsed[0]) {
+		if (Card.isUsed[Card.ID_ZHADAN]) {
 			// The halving applies to the already-reduced value. Example: type 3 sets 40, the fifth
 			// gives 8, and this gives 4. Halving 4 gives 2 and halving 1 gives 0.
 			bombPercent /= 2;
 		}
 
-		if (Card.isUsed[4]) {
+		if (Card.isUsed[Card.ID_HUOJIAN]) {
 			// Both joker chances are cleared together, whatever the chosen set gave them.
 			bigWangPercent = 0;
 			smlWangPercent = 0;
@@ -9295,9 +9295,9 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 		// Snapshots the bomb, rocket and plane prop flags. Each one is then cleared on a roll
 		// above 70 out of 1..100, so it stays on about 70% of the time. Card.isUsed itself is
 		// never changed here.
-		boolean zhadan = Card.isUsed[0];
-		boolean huojian = Card.isUsed[4];
-		boolean feiji = Card.isUsed[2];
+		boolean zhadan = Card.isUsed[Card.ID_ZHADAN];
+		boolean huojian = Card.isUsed[Card.ID_HUOJIAN];
+		boolean feiji = Card.isUsed[Card.ID_FEIJI];
 		if (Tools.NextInt(1, 100) > 70) {
 			zhadan = false;
 		}
@@ -9393,7 +9393,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 		System.out.println("threeMaxNum = " + threeMaxNum + ",doubleMaxNum = "
 				+ doubleMaxNum + ",singleMaxNum = " + singleMaxNum);
 		System.out
-				.println("USE_FeiJi = " + Card.isUsed[2]);
+				.println("USE_FeiJi = " + Card.isUsed[Card.ID_FEIJI]);
 		System.out.println("");
 	}
 
@@ -9501,7 +9501,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 		// fills every remaining "$" with the money amount.
 		Info.setImageInfo(D.INFO_ID_ACTIVE_GANLULU,
 				Data.stringsstrings[49]
-						.replaceFirst("\\$", Role.getName(2))
+						.replaceFirst("\\$", Role.getName(Role.ID_GANLULU))
 						.replaceFirst("\\$", S.INFO_IMAGE_NAME[imgIndex[1]])
 						.replace("$", money + ""), -1, imgIndex);
 
@@ -9538,13 +9538,13 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 		case 4:
 			// Adds one to each of the first 11 prop counters. Card.num must have at least 11
 			// entries.
-			for (int i = 0; i < 11; i++) {
+			for (int i = 0; i < Card.ALL_NUM; i++) {
 				Card.num[i]++;
 			}
 			break;
 		case 5:
 			// Adds three to each of the first 11 prop counters.
-			for (int i = 0; i < 11; i++) {
+			for (int i = 0; i < Card.ALL_NUM; i++) {
 				Card.num[i] += 3;
 			}
 			break;
@@ -9563,7 +9563,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 			int[] imgIndex = new int[3];
 			int money = GameMain.ACTIVE_ADD_MONEY[vipLv];
 			GameMain.addPlayerMoney(money);
-			Unlocks.addUnlock(3);
+			Unlocks.addUnlock(Role.ID_LIUSHISHI);
 			tarotActived = true;
 			tarotTutoria = true;
 			tarotTutorialIndex = 0;
@@ -9571,7 +9571,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 			imgIndex[1] = GameMain.ACTIVE_UNLOCK[vipLv];
 			imgIndex[2]=D.TIP_IMAGE_ID_MONEY;
 			Info.setImageInfo(D.TIP_ID_SMS_SEND_SUCCESS, Data.stringsstrings[72]
-					.replaceFirst("\\$", Role.getName(3))
+					.replaceFirst("\\$", Role.getName(Role.ID_LIUSHISHI))
 					.replaceFirst("\\$", S.INFO_IMAGE_NAME[imgIndex[1]])
 					.replace("$", money + ""), -1, imgIndex);
 			
@@ -9593,12 +9593,12 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 			wantedTutorial = true;
 			break;
 		case 4:
-			for (int i = 0; i < 11; i++) {
+			for (int i = 0; i < Card.ALL_NUM; i++) {
 				Card.num[i]++;
 			}
 			break;
 		case 5:
-			for (int i = 0; i < 11; i++) {
+			for (int i = 0; i < Card.ALL_NUM; i++) {
 				Card.num[i] += 3;
 			}
 			break;
@@ -9618,7 +9618,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 
 	public void unlockAllMM() {
 		// Only the first 8 roles are touched, so role must hold at least 8 entries.
-		for (int i = 0; i < 8; i++) {
+		for (int i = 0; i < Role.ROLE_NUM; i++) {
 			role[i].isActived = true;
 			role[i].hasBuy2Cloth = true;
 			role[i].sel2Cloth = true;
@@ -9780,7 +9780,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 	public void dealUsedCard() {
 		// Covers the first 6 props. An owned copy is used up first, and only when the count is 0
 		// are diamonds charged at the venue price.
-		for (int i = 0; i < 6; i++) {
+		for (int i = 0; i < Card.CARD_NUM; i++) {
 
 			if (Card.isUsed[i]) {
 				if (Card.num[i] > 0) {

@@ -621,7 +621,7 @@ public class Role {
 		count = 0;
 		// Reassigns only the parameter, so this.act keeps ACT_BOMB while the bomb reuses the lose
 		// frame pair.
-		act = act == Role.ACT_BOMB ? 2 : act;
+		act = act == Role.ACT_BOMB ? Role.ACT_LOSE : act;
 		startFrame = bombedNum > 1 ? (sel2Cloth ? FRAME_DATA_2[id][act * 2]
 				: FRAME_DATA[id][act * 2])
 				: (sel2Cloth ? FRAME_DATA_CLOTH_2[id][act * 2]

@@ -101,10 +101,10 @@ public class Tarot {
 
 	public static void firstRefresh() {
 		// These are fixed card IDs for the first shop, before any random refresh.
-		cardID[0] = 12;
-		cardID[1] = 0;
-		cardID[2] = 6;
-		cardID[3] = 10;
+		cardID[0] = Card.ID_MONEY_500;
+		cardID[1] = Card.ID_ZHADAN;
+		cardID[2] = Card.ID_TICKET_ZHUANYE;
+		cardID[3] = Card.ID_BOX_KEY;
 		remainSecond = REFRESH_SECONDS;
 
 		//置所有卖品为未购买状态、未打开状态
@@ -120,7 +120,7 @@ public class Tarot {
 			// 30, 50, 20 and ran = 60, 60 > 30 leaves 30, and 30 <= 50 picks card 1. If the
 			// weights never cover ran, cardID[i] keeps its old value.
 			int ran = Tools.NextInt(1, 100);
-			for (int j = 0; j < 15; j++) {
+			for (int j = 0; j < Card.ALL; j++) {
 				if(ran <= Card.getCommon(j)) {
 					cardID[i] = j;
 					break;
@@ -143,7 +143,7 @@ public class Tarot {
 		for (int i = 0; i < NUM; i++) {
 			// This is the same weighted walk as commonRefresh(), using the best-refresh weights.
 			int ran = Tools.NextInt(1, 100);
-			for (int j = 0; j < 15; j++) {
+			for (int j = 0; j < Card.ALL; j++) {
 				if(ran <= Card.getBest(j)) {
 					cardID[i] = j;
 					break;

@@ -291,8 +291,8 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 	private int canUseMM = 2;
 	private boolean vipParticleStart;
 	private Particle vipUpBtnParticle;
-	private boolean[] bBtnC = new boolean[8];
-	public boolean[] bBtnCH = new boolean[8];
+	private boolean[] bBtnC = new boolean[Role.ROLE_NUM];
+	public boolean[] bBtnCH = new boolean[Role.ROLE_NUM];
 	private boolean show_other;
 
 	public Stage stagePrice;
@@ -354,7 +354,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 	/** scale of the close button while it is pressed */
 	private float scale3 = 1.0F;
 	private boolean[] bbtnM = new boolean[2];
-	private boolean[] bMMslect = new boolean[8];
+	private boolean[] bMMslect = new boolean[Role.ROLE_NUM];
 	private int effClotheAlpha = 255;
 	private boolean[] btnLockPress = new boolean[8];
 	private float[] btnLockScale = new float[8];
@@ -582,7 +582,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 				Res.getBin(B.ID_CARD).clearCache();
 				bpropstart = false;
 				cntStart = 0;
-				for (int i = 0; i < 6; i++) {
+				for (int i = 0; i < Card.CARD_NUM; i++) {
 					// Each used card i in slots 0 to 5 records id i+200 in useID and counts up p.
 					// The p counter is a field and is never reset here, so it keeps growing across
 					// visits.
@@ -603,7 +603,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 					gm.hasShowCardTip = true;
 					Info.setImageInfo(D.INFO_ID_CARD_TIP, Data.stringsstrings[9], -1, new int[]{D.TIP_IMAGE_ID_CARD_ZHADAN});
 					// The first card is marked unused while the card tip is shown.
-					Card.isUsed[0] = false;
+					Card.isUsed[Card.ID_ZHADAN] = false;
 				}
 				if (gm.showMMSelectTip() && !gm.showMMSelTip) {
 					gm.showMMSelTip = true;
@@ -655,7 +655,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 				mmUnlockBtnCanPress = false;
 
 				if (gm.firstInMMSel) {
-					activeRole(2);
+					activeRole(Role.ID_GANLULU);
 				}
 				gm.showMMSelHand = false;
 
@@ -727,8 +727,8 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 				// These arrays are created on the first entry and then reused, and every entry
 				// resets all 8 buttons.
 				if (btnPressed == null) {
-					btnPressed = new boolean[8];
-					btnScale = new float[8];
+					btnPressed = new boolean[Archieve.NUM];
+					btnScale = new float[Archieve.NUM];
 				}
 				for (int i = 0; i < btnPressed.length; i++) {
 					btnPressed[i] = false;
@@ -1130,7 +1130,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
                         Res.getParticle(D.PARTICLE_OPEN2_LEFT).start();
                         bvisable1 = true;
 
-                        gm.dailyHandler(14);
+                        gm.dailyHandler(Daily.INDEX_OPEN_PANDORA);
                     }
 
                     // First-time tutorial path: clears the hand hint and logs the begin and
@@ -1709,7 +1709,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 							} else {
 								bTarot[i] = true;
 								degrees[i] = 0;
-								gm.dailyHandler(12);
+								gm.dailyHandler(Daily.INDEX_TAROT);
 								gm.tarotTimes --;
 								
 								Talking.onPurchase("塔罗牌抽奖", 1, requestMoney);
@@ -2191,7 +2191,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 			}
 		gm.drawBG(g);
 		gm.drawParam(g);
-		int NUM = 6;
+		int NUM = Card.CARD_NUM;
 		int MAX = Card.getCanUsedMaxNum(GameMain.vipLv);
 		int hasUsedNum = Card.getUsedNum();
 		int w = 102; 
@@ -2217,7 +2217,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 					} else {
 						backBtnScale = 1;
 						backBtnPress = false;
-						Window.show(19, 0, 0);
+						Window.show(19, Window.DO_TYPE_GAMEMAIN, 0);
 					}
 				}
 			}
@@ -2415,9 +2415,9 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 					if (Card.isActived[i]) {
 						if(Card.isUsed[i]){
 							Card.isUsed[i] = false;
-							if(i == 3){
+							if(i == Card.ID_FANBEI){
 								gm.game.mul /= 2;
-							}else if( i == 5 ){
+							}else if( i == Card.ID_PANDUOLA ){
 								gm.pandoraCountdown *= 2;
 							}
 						}else{
@@ -2435,15 +2435,15 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 							}else{
 								gm.playCardSelSound(i);
 								Card.isUsed[i] = true;
-								if(i == 3){
+								if(i == Card.ID_FANBEI){
 									gm.game.mul *= 2;
-								}else if( i == 5 ){
+								}else if( i == Card.ID_PANDUOLA ){
 									gm.pandoraCountdown /= 2;
 								}
 								// When the bomb card is picked in the first card tutorial step,
 								// the tutorial advances and the hand moves toward the start
 								// button. The no-op action only ends the sequence.
-								if(gm.card0Tutorial && i == 0 && gm.card0TutorialIndex == 0){
+								if(gm.card0Tutorial && i == Card.ID_ZHADAN && gm.card0TutorialIndex == 0){
 									gm.card0TutorialIndex = 1;
 									Talking.onBegin("10_点击炸弹卡_首次");
 									Talking.onCompleted("10_点击炸弹卡_首次");
@@ -2677,7 +2677,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 			}
 		}
 		// Slots from canUseMM up are locked; this assumes active roles fill the lowest indices.
-		for (int i = canUseMM; i < 8; i++) {
+		for (int i = canUseMM; i < Role.ROLE_NUM; i++) {
 			if (effUnlock && i == effUnlockIndex) {
 				Image effHaveUnlock = Res.getBin(B.ID_MMSEL).loadRawTemp(1);
 				if (effUnlockTime > 1) {
@@ -2811,7 +2811,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 		// cacheID2
 		if (!venueHaveAdded1) {
 			g.cache.beginCache();
-			for (int i = 0; i < 8; i++) {
+			for (int i = 0; i < Role.ROLE_NUM; i++) {
 				if (i == bMMslectID) {
 					Image imgMMPower = Res.getBin(B.ID_MMSEL).loadRawTemp(5);
 					g.cache.add(imgMMPower, ((i * 2 + 1) * 800) / 16, 297, 3);
@@ -2892,8 +2892,8 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 		// 各版本角色锁住
 		Image imgLock = Res.getBin(B.ID_UI).loadRawTemp(80);
 		imgLock.setAlpha(255);
-		for (int i = canUseMM; i < 8; i++) {
-			if (i == 2 || i == 3) {
+		for (int i = canUseMM; i < Role.ROLE_NUM; i++) {
+			if (i == Role.ID_GANLULU || i == Role.ID_LIUSHISHI) {
 				g.drawImage(imgLock, ((i * 2 + 1) * 800) / 16, 480 - imgFavouriteStar.getHeight() - 2 - 10, 3);
 			}
 			// Only slots 4-7 show an unlock price; slots 2 and 3 show just a lock.
@@ -2943,26 +2943,26 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 				if (effUnlockTime > 4) {
 					// Slot 2 is activated through activeRemember instead of setting isActived
 					// directly.
-					if (effUnlockIndex == 2) {
+					if (effUnlockIndex == Role.ID_GANLULU) {
 						gm.activeRemember();
 					} else {
 						GameMain.role[effUnlockIndex].isActived = true;
 						Map<String, Object> map = new HashMap<String, Object>();
 						map.put("num", 1);
 						switch (effUnlockIndex) {
-						case 3:
+						case Role.ID_LIUSHISHI:
 							Talking.onEvent("美女4解锁", map);
 							break;
-						case 4:
+						case Role.ID_LIUYAN:
 							Talking.onEvent("美女5解锁", map);
 							break;
-						case 5:
+						case Role.ID_QIWEI:
 							Talking.onEvent("美女6解锁", map);
 							break;
-						case 6:
+						case Role.ID_LIXIAOLU:
 							Talking.onEvent("美女7解锁", map);
 							break;
-						case 7:
+						case Role.ID_CANGJINGKONG:
 							Talking.onEvent("美女8解锁", map);
 							break;
 						}
@@ -2973,34 +2973,34 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 					}
 				}
 				// The gift arc is shown only for slot 2, so only its case in the switch is used.
-				if (effUnlockIndex == 2 && effUnlockAlpha >= 200) {
+				if (effUnlockIndex == Role.ID_GANLULU && effUnlockAlpha >= 200) {
 					int binID = 0;
 					int imgID = 0;
 					float scale = 0.6f;
 					switch (effUnlockIndex) {
-					case 2:
+					case Role.ID_GANLULU:
 						binID = B.ID_UI;
 						imgID = 93;
 						scale = 0.7f;
 						break;
-					case 3:
+					case Role.ID_LIUSHISHI:
 						binID = B.ID_UI;
 						imgID = 35;
 						break;
-					case 4:
+					case Role.ID_LIUYAN:
 						binID = B.ID_UI;
 						imgID = 29;
 						break;
-					case 5:
+					case Role.ID_QIWEI:
 						binID = B.ID_UI;
 						imgID = 39;
 						break;
-					case 6:
+					case Role.ID_LIXIAOLU:
 						binID = B.ID_DAILY;
 						imgID = 3;
 						scale = 0.9f;
 						break;
-					case 7:
+					case Role.ID_CANGJINGKONG:
 						binID = B.ID_DAILY;
 						imgID = 7;
 						scale = 0.6f;
@@ -3100,7 +3100,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 			g.drawParticle(Res.getParticle(D.PARTICLE_HEART_FLY_LEFT_L), mmX, 175);
 			// Clothing buttons show only for VIP above 1 or when role 7 is active.
 			if (GameMain.vipLv > 1 || GameMain.role[7].isActived) {
-				for (int i = 0; i < 8; i++) {
+				for (int i = 0; i < Role.ROLE_NUM; i++) {
 					if (GameMain.role[i].isActived) {
 						boolean b1 = bBtnC[i];
 						boolean b2 = bBtnCH[i];
@@ -3182,7 +3182,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 					scale = 1f;
 					bPres = false;
 					gm.mm_close = true;
-					Window.show(17, 0, 0xffffff);
+					Window.show(17, Window.DO_TYPE_GAMEMAIN, 0xffffff);
 					if (GameMain.tutorialIndex == 1) {
 						Talking.onBegin("05_关闭换人_首次");
 						Talking.onCompleted("05_关闭换人_首次");
@@ -4090,7 +4090,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 			
 			
 			if (resultP == 1) {
-				if (Card.isUsed[1]) {
+				if (Card.isUsed[Card.ID_BAOXIAN]) {
 					g.drawImage(Res.getBin(B.ID_UI).loadRawTemp(46), 550.0f, 343.0f, 3);
 				}
 			} else {
@@ -4585,7 +4585,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 		int spaceY = 170;
 		// Eleven cards are laid out six per row, 120 px apart horizontally and 170 px vertically;
 		// card 7 (index 6) starts the second row at x=100.
-		for (int i = 0; i < 11; i++) {
+		for (int i = 0; i < Card.ALL_NUM; i++) {
 			img = Card.getImage(i);
 			int propX = (i % numPerLine) * spaceX + 100;
 			int propY = (y + 135) + i / numPerLine * spaceY;
@@ -4626,7 +4626,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 		// Holding a card restarts its tip each frame at full alpha, so the fade only begins after
 		// release.
 		int key = Key.iKeyDown - 1000;
-		if (key >= 0 && key < 11) {
+		if (key >= 0 && key < Card.ALL_NUM) {
 			showPropInfo(key);
 		}
 
@@ -4794,7 +4794,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 
 		case GameMain.MODE_MM_SELECT:
 			if (inMMID != bMMslectID) {
-				gm.dailyHandler(23);
+				gm.dailyHandler(Daily.INDEX_CHOOSE_MM);
 			}
 
 			break;
@@ -5808,7 +5808,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
         updateScaler();
         // Eight achievement slots are laid out in two rows of four: column x = (i % 4) * 191 +
         // 114, giving 114, 305, 496 and 687, and rows 140 apart.
-        for (int i = 0; i < 8; i++) {
+        for (int i = 0; i < Archieve.NUM; i++) {
             int archX = (i % 4) * 191 + 114;
             int archY = (y + 117) + (i / 4) * 140;
             if (!GameMain.dealTipKey()) {
@@ -5828,10 +5828,10 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
             int offy = 0;
             if (gm.archieve[i].canGet()) {
                 switch (gm.archieve[i].id) {
-                    case 5:
+                    case Archieve.ID_WIN:
                         offy = 0;
                         break;
-                    case 6:
+                    case Archieve.ID_N_WIN:
                         offy = 5;
                         break;
                     default:
@@ -5839,7 +5839,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
                 }
             }
             img = Res.getBin(B.ID_ARCH).loadRawTemp((gm.archieve[i].id + 4));
-            g.drawImage(img, archX + (gm.archieve[i].id == 0 ? 5 : 0), (archY - offy), (iSelArchieve == i ? (int) (img.getWidth() * scaler.getScale()) : img.getWidth()), (iSelArchieve == i ? (int) (img.getHeight() * scaler.getScale()) : img.getHeight()), 3, 0);
+            g.drawImage(img, archX + (gm.archieve[i].id == Archieve.ID_BOMB ? 5 : 0), (archY - offy), (iSelArchieve == i ? (int) (img.getWidth() * scaler.getScale()) : img.getWidth()), (iSelArchieve == i ? (int) (img.getHeight() * scaler.getScale()) : img.getHeight()), 3, 0);
             if (iSelArchieve == i) {
                 drawArchieve(g, archX, archY, gm.archieve[i].id, true, Archieve.getMaxLevel(gm.archieve[i].id), gm.archieve[i].level, gm.archieve[i].canGet());
             } else {

@@ -81,13 +81,13 @@ public class Venue {
 	public static int getInTicket(int venue){
 		switch (venue) {
 		case 1:
-			return 6;
+			return Card.ID_TICKET_ZHUANYE;
 		case 2:
-			return 7;
+			return Card.ID_TICKET_GAOSHOU;
 		case 3:
-			return 8;
+			return Card.ID_TICKET_ZHIZUN;
 		case 4:
-			return 9;
+			return Card.ID_TICKET_DIWANG;
 		}
 		return -1;
 	}

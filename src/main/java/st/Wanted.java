@@ -23,7 +23,7 @@ public class Wanted {
 	 * card.
 	 */
 	public void refresh(final int cardActivedNum, final int mmActivedNum) {
-		con1Type = Tools.NextInt(0, 3);
+		con1Type = Tools.NextInt(TYPE_CONDITION1_USE_CARD, TYPE_CONDITION1_USE_REMEBER);
 		// Super bomb and card counter types take no target, so con1Data keeps its previous value
 		// for them.
 		switch (con1Type) {
@@ -45,7 +45,7 @@ public class Wanted {
 		// with weight i out of the total of 11 weights. If r is never covered, rewardCardID keeps
 		// its old value.
 		int r = Tools.NextInt(1, 100);
-		for (int i = 0; i < 11; i++) {
+		for (int i = 0; i < Card.ALL_NUM; i++) {
 			if (r <= Card.getBest(i)) {
 				rewardCardID = i;
 				break;
