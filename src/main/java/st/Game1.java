@@ -78,7 +78,7 @@ public class Game1 extends Game
 		mul = 1;
 		for (byte i = 0; i < 3; i++)
 		{
-			cardNumber[i] = 17;
+			cardNumber[i] = PAI_NUM;
 		}
 		lord = -1;
 		// These resets are the same ones init runs, except that jiaoPia is not advanced here.
@@ -220,7 +220,7 @@ public class Game1 extends Game
 		// bits left over are the bottom cards.
 		pai = 0x3FFFFFFFFFFFFFl;
 		
-		while (num_pUser < 17)
+		while (num_pUser < PAI_NUM)
 		{
 			// Redraws until it hits a card that is still in the deck. The loop ends after 51 hits,
 			// 17 rounds of 3 players.
@@ -307,7 +307,7 @@ public class Game1 extends Game
 		}
 		
 		// Only players 1 and 2 are dealt here, so userIndex wraps back to 1 rather than 0.
-		while (num_pUser < 17 - FenCount)
+		while (num_pUser < PAI_NUM - FenCount)
 		{
 			int Rand = Tools.NextInt(0, 53);
 			if ((pai >> Rand & 1) > 0)
@@ -406,7 +406,7 @@ public class Game1 extends Game
 			card[0] = 9028203322675351l;
 		}
 		
-		while (num_pUser < 17)
+		while (num_pUser < PAI_NUM)
 		{
 			int Rand = Tools.NextInt(0, 53);
 			if ((pai >> Rand & 1) > 0)
@@ -447,7 +447,7 @@ public class Game1 extends Game
 	public void dealSingle() //发一张牌
 	{
 		// cardNumber[0] is both the count dealt so far and the next slot, and it stops at 17.
-		if (cardNumber[0] < 17)
+		if (cardNumber[0] < PAI_NUM)
 			cardByte[cardNumber[0]] = cardByte1[cardNumber[0]];
 	}
 
@@ -1824,7 +1824,7 @@ public class Game1 extends Game
 			cardByte[i] = 0;
 		}
 		
-		for (int i = 0; i < 17; i++)
+		for (int i = 0; i < PAI_NUM; i++)
 		{
 			int index = Tools.NextInt(0, 16);
 			byte tmp = cardByte1[i];
@@ -1854,7 +1854,7 @@ public class Game1 extends Game
 	public void AddDiPai()
 	{
 		for (int i = 0; i < 3; i++)
-			cardNumber[i] = 17;
+			cardNumber[i] = PAI_NUM;
 		// The bottom never overlaps any hand, so + here works like |. lord must already be set
 		// (not -1).
 		card[lord] += pai;
@@ -4579,7 +4579,7 @@ public class Game1 extends Game
 		if (type_single_high < 5)
 			type_single_high = 5;
 		
-		int cardNum = 17;
+		int cardNum = PAI_NUM;
 		boolean bBomb;
 		if (Tools.NextInt(1, 100) <= bomb)
 			bBomb = true;
@@ -4857,7 +4857,7 @@ public class Game1 extends Game
 		if (type_single_high < 5)
 			type_single_high = 5;
 		
-		int cardNum = 17;
+		int cardNum = PAI_NUM;
 		boolean bBomb;
 		if (Tools.NextInt(1, 100) <= bomb)
 			bBomb = true;
@@ -5375,7 +5375,7 @@ public class Game1 extends Game
 	 */
 	public long sendSpecialPaiType1(boolean haveBombDaoJu, boolean haveRocket, int bomb, int small, int big, int card2_low, int card2_high)
 	{
-		int cardNum = 17;
+		int cardNum = PAI_NUM;
 		boolean bBomb;
 		if (Tools.NextInt(1, 100) <= bomb)
 			bBomb = true;

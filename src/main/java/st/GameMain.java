@@ -298,7 +298,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
     private int bombUiId;
     public boolean bDealOK = false;
     public boolean bSpaceCardAdd = false;
-    public int spaceX = 38;
+    public int spaceX = D.spaceX_Card_SHU;
     private boolean canPausePressed;
     private int[] dealState = new int[6];
     private int waitMax = 10;
@@ -526,7 +526,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
     public GameMain() {
         // Largest hand size held in a player's card arrays.
         MAX_PAI = 20;
-        freeMoneyTimes = 5;
+        freeMoneyTimes = D.FREE_MONEY_TIMES;
         EffectID = -1;
         bJumeXiPai = false;
         bFirstPlay = true;
@@ -538,8 +538,8 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
         numPandora = 0;
         // The countdown starts at 300 for each new instance; any change elsewhere must keep it a
         // non-negative count.
-        tarotRefreshTime = 10800;
-        pandoraCountdown = 300;
+        tarotRefreshTime = D.TAROT_REFRESH_TIME;
+        pandoraCountdown = D.PANDORA_COUNTDOWN;
         firstInDaily = true;
         firstInHoliday = true;
         firstInTheme = true;
@@ -705,7 +705,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
                         }
                     };
                     Image image=Res.getBin(B.ID_UI).loadRawTemp(57);
-                    handStage.addActor(createActor(image.actor,800,480,20,
+                    handStage.addActor(createActor(image.actor,D.HAND_INIT_X,D.HAND_INIT_Y,20,
                             Actions.sequence(Actions.moveTo(292,250,1.0f, Interpolation.sine),action)));
                 }
                 break;
@@ -746,7 +746,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
             }
         };
         Image image=Res.getBin(B.ID_UI).loadRawTemp(57);
-        handStage.addActor(createActor(image.actor,800,480,20,
+        handStage.addActor(createActor(image.actor,D.HAND_INIT_X,D.HAND_INIT_Y,20,
                 Actions.sequence(Actions.moveTo(579,330,0.5f, Interpolation.sine),action)));
     }
 
@@ -786,7 +786,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
                 }
             };
             Image image=Res.getBin(B.ID_UI).loadRawTemp(57);
-            handStage.addActor(createActor(image.actor,800,480,20,
+            handStage.addActor(createActor(image.actor,D.HAND_INIT_X,D.HAND_INIT_Y,20,
                     Actions.sequence(Actions.moveTo(528,41,0.8f, Interpolation.sine),action)));
         }
     }
@@ -799,7 +799,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
             }
         };
         Image image=Res.getBin(B.ID_UI).loadRawTemp(57);
-        handStage.addActor(createActor(image.actor,800,480,20,
+        handStage.addActor(createActor(image.actor,D.HAND_INIT_X,D.HAND_INIT_Y,20,
                 Actions.sequence(Actions.moveTo(735,50,0.5f, Interpolation.sine),action)));
     }
 
@@ -811,7 +811,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
             }
         };
         Image image=Res.getBin(B.ID_UI).loadRawTemp(57);
-        handStage.addActor(createActor(image.actor,800,480,20,
+        handStage.addActor(createActor(image.actor,D.HAND_INIT_X,D.HAND_INIT_Y,20,
                 Actions.sequence(Actions.moveTo(268,322,1.0f, Interpolation.sine),action)));
     }
 
@@ -829,7 +829,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
                 }
             };
             Image image = Res.getBin(B.ID_UI).loadRawTemp(57);
-            handStage.addActor(createActor(image.actor, 800, 480, 20,
+            handStage.addActor(createActor(image.actor, D.HAND_INIT_X, D.HAND_INIT_Y, 20,
                     Actions.sequence(Actions.moveTo(601, 284, 0.7f, Interpolation.sine), action)));//601*284
         }else{
             u.changeMMBtnCanPress =true;
@@ -844,7 +844,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
             }
         };
         Image image=Res.getBin(B.ID_UI).loadRawTemp(57);
-        handStage.addActor(createActor(image.actor,800,480,20,
+        handStage.addActor(createActor(image.actor,D.HAND_INIT_X,D.HAND_INIT_Y,20,
                 Actions.sequence(Actions.moveTo(419,254,0.5f, Interpolation.sine),action)));
     }
 
@@ -1202,7 +1202,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
                     }
                     break;
                 case D.TIP_ID_FREE_MONEY_START:
-                    addPlayerMoney(250);
+                    addPlayerMoney(D.FREE_MONEY);
                     freeMoneyTimes--;
                     if(checkUsedCard()){
                         dealUsedCard();
@@ -1221,7 +1221,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
                 Window.show(Endid);
                 break;
             case D.TIP_ID_FREE_MONEY:
-                addPlayerMoney(250);
+                addPlayerMoney(D.FREE_MONEY);
                 freeMoneyTimes--;
                 Endid = 17;
                 Window.show(Endid);
@@ -1365,7 +1365,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
                     }
                 };
                 Image image=Res.getBin(B.ID_UI).loadRawTemp(57);
-                handStage.addActor(createActor(image.actor,800,480,20,
+                handStage.addActor(createActor(image.actor,D.HAND_INIT_X,D.HAND_INIT_Y,20,
                         Actions.sequence(Actions.moveTo(110,408,1.0f, Interpolation.sine),action)));
                 break;
         }
@@ -1818,7 +1818,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 			
 			// a new day resets the daily state
 			if (saveYear != year || saveMonth != month || saveDay != day) {
-				freeMoneyTimes = 5;
+				freeMoneyTimes = D.FREE_MONEY_TIMES;
 				
 				for (i = 0; i < daily.length; i ++) {
 					daily[i].setCur(0);
@@ -2022,7 +2022,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 				Sound.playSound(Sound.SND_SOUND_SHUFFLE);
 				break;
 			case MODE_DEAL:
-				game.CardNum = 17;
+				game.CardNum = Game1.PAI_NUM;
 
 				nowUser=0;
 				count1 = 0;
@@ -2038,7 +2038,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 				}else {
 					bDealOK=false;
 				}
-				spaceX = 38;
+				spaceX = D.spaceX_Card_SHU;
 				break;
 			case MODE_EXPAND:
 				count1=0;
@@ -2123,7 +2123,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 					}
 				};
 				for(int i=0;i<pandoraCardActor.length;i++) {
-					pandoraCardActor[i].setPosition(241+i*111, 135);
+					pandoraCardActor[i].setPosition(D.X_Dipai+i*D.spaceX_Dipai, D.Y_Dipai);
 					pandoraCardActor[i].setScale(1.f);
 					pandoraCardActor[i].setOrigin(48,63);
 					int endX=0;
@@ -2139,12 +2139,12 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 					pandoraCardActor[i].addAction(Actions.delay(0.4f+i*0.2f, Actions.sequence(Actions.parallel(Actions.moveTo(endX,endY,0.3f),Actions.scaleTo(0.f, 0.f, 0.3f)),i==0?dipai0Finish:i==1?dipai1Finish:dipai2Finish)));
 					pandoraCardStage.addActor(pandoraCardActor[i]);
 				}
-				dipaiStartX=241;
-				dipaiStartY=135;
+				dipaiStartX=D.X_Dipai;
+				dipaiStartY=D.Y_Dipai;
 				dipaiIndex=0;
 				for(int i=0;i<3;i++) {
-					dipaiX[i]=241+i*111;
-					dipaiY[i]=135;
+					dipaiX[i]=D.X_Dipai+i*D.spaceX_Dipai;
+					dipaiY[i]=D.Y_Dipai;
 					dipaiScale[i]=1.f;
 					dipaiShow[i]=true;
 				}
@@ -2600,7 +2600,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 			drawBG(g);
 			drawParam(GCanvas.g);
 			paintPlayerCards(g);
-			paintDiPai(g, 241, 111, false, 0);
+			paintDiPai(g, D.X_Dipai, D.spaceX_Dipai, false, 0);
 			paintJiaoFen(g);
 
 			drawDlg(g);
@@ -2626,7 +2626,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 			drawBG(g);
 			drawParam(GCanvas.g);
 			paintPlayerCards(g);
-			paintDiPai(g, 241, 111, false, 0);
+			paintDiPai(g, D.X_Dipai, D.spaceX_Dipai, false, 0);
 			paintJiaoFen(g);
 			this.drawMStage();
 			drawDlg(g);
@@ -3474,7 +3474,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 		for(int i = 0;i < num ; i++){
 			CardsOutType[i] = 0;
 		}
-		game.CardNum = 17;
+		game.CardNum = Game1.PAI_NUM;
 		game.cardNumber[0] = 0;
 		game.jiaoPia = getNumPlayer()-1;
 		money = new int[num];
@@ -3530,7 +3530,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 				cntPlay++;
 				// Every 400 ticks of the player's turn one side role acts: 95% act 0, which also
 				// plays the hurry sound, otherwise act 3.
-				if(cntPlay%400 == 399){
+				if(cntPlay%D.ROLE_WAIT_TIME == 399){
 					int rand = Tools.NextInt(0, 1);
 					byte act = (byte)(0 + 3*(Tools.NextInt(0,100)<95?0:1));
 					int i;
@@ -3922,7 +3922,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 		useBomb = false;		
 		// The first countdown is short (10) when firstPandoraTime is set, and otherwise 300.
 		// Card.isUsed[5] later halves this value, giving 5 or 150.
-		pandoraCountdown = firstPandoraTime ? 10 : 300;
+		pandoraCountdown = firstPandoraTime ? 10 : D.PANDORA_COUNTDOWN;
 
 		for (int i = 0; i < role.length; i++)
 			role[i].setBombedNum(0);
@@ -4059,7 +4059,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 								Actions.scaleTo(1.5f, 1.5f, 0.5f))))))); // play
 		img = Res.getBin(B.ID_UI).loadRawTemp( 20 );
 		img.actor.setOrigin(img.getWidth() / 2, img.getHeight() / 2);
-		stage.addActor(createActor(img.actor, 35, 443, 3, 0, 0, 1, Actions.delay(4f, Actions.scaleTo(1.0f, 1.0f, 0.5f))));
+		stage.addActor(createActor(img.actor, D.COVER_SET_BTN_X, D.COVER_SET_BTN_Y, 3, 0, 0, 1, Actions.delay(4f, Actions.scaleTo(1.0f, 1.0f, 0.5f))));
 
 		img = Res.getBin(B.ID_UI).loadRawTemp( 72 );
 		img.actor.setOrigin(img.getWidth() / 2, img.getHeight() / 2);
@@ -4070,7 +4070,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 				return true;
 			}
 		};
-		stage.addActor(createActor(img.actor, 35, 443, 3, 0, 0, 1,
+		stage.addActor(createActor(img.actor, D.COVER_SET_BTN_X, D.COVER_SET_BTN_Y, 3, 0, 0, 1,
 				Actions.delay(4f, Actions.parallel(Actions.scaleTo(1.0f, 1.0f, 0.5f), action))));
 		
 		hasInitOver = true;
@@ -4115,10 +4115,10 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 		
 		img = Res.getBin(B.ID_UI).loadRawTemp( 20 );
 		img.actor.setOrigin(img.getWidth() / 2, img.getHeight() / 2);
-		stage.addActor(createActor(img.actor, 35, 443, 3, 1, 1, 1, Actions.rotateTo(0, 1f)));
+		stage.addActor(createActor(img.actor, D.COVER_SET_BTN_X, D.COVER_SET_BTN_Y, 3, 1, 1, 1, Actions.rotateTo(0, 1f)));
 		img = Res.getBin(B.ID_UI).loadRawTemp( 72 );
 		img.actor.setOrigin(img.getWidth() / 2, img.getHeight() / 2);
-		stage.addActor(createActor(img.actor, 35, 443, 3, 1, 1, 1, Actions.delay(tBdelay, Actions.rotateTo(sBTNR, 0.5f))));
+		stage.addActor(createActor(img.actor, D.COVER_SET_BTN_X, D.COVER_SET_BTN_Y, 3, 1, 1, 1, Actions.delay(tBdelay, Actions.rotateTo(sBTNR, 0.5f))));
 
 		img = Res.getBin(B.ID_COVER).loadRawTemp( 6 );
 		img.actor.setOrigin(img.getWidth() / 2, img.getHeight() / 2);
@@ -4203,7 +4203,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 			Key.AddBtnAndRemoveOld(513, 140, 410, 50, 64);//帮助
 			Key.AddBtnAndRemoveOld(514, 200, 410, 50, 64);//声音
 		}
-		Key.AddBtnAndRemoveOld(51, 0, 406, 72, 74);//设置
+		Key.AddBtnAndRemoveOld(51, 0, 406, D.COVER_SET_BTN_TOUCH_W, D.COVER_SET_BTN_TOUCH_H);//设置
 	}
 
 	private void paintMainMenu(Graphics g) {
@@ -4379,7 +4379,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
     // button be pressed.
     this.stage.addActor(createActor(img.actor, 400.0F, 240.0F, 3, 0.8F, 0.8F, Actions.delay(0.8F, Actions.forever(Actions.delay(0.5F, Actions.sequence(Actions.scaleTo(1.0F, 1.0F, 0.3F), Actions.scaleTo(0.8F, 0.8F, 0.3F)))))));
     img = Res.getBin(B.ID_UI).loadRawTemp(57);
-    this.handStage.addActor(createActor(img.actor, 800.0F, 480.0F, 20, Actions.sequence(Actions.moveTo(435.0F, 255.0F, 1.0F, Interpolation.sine), action)));
+    this.handStage.addActor(createActor(img.actor, D.HAND_INIT_X, D.HAND_INIT_Y, 20, Actions.sequence(Actions.moveTo(435.0F, 255.0F, 1.0F, Interpolation.sine), action)));
   }
 
   private void paintTutorialStart(Graphics g)
@@ -4496,7 +4496,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
       // 22 with a bomb and 17 without, and 9 uses 20. Any other id falls back to 0.
       img = Res.getBin(B.ID_EFFECT).loadRawTemp(this.EffectID == 127 ? 18 : (this.EffectID == 1 || this.EffectID == 7) ? 19 : this.EffectID == 6 ? 21 : this.EffectID == 8 ? this.useBomb ? 22 : 17 : this.EffectID == 9 ? 20 : 0);
       img.actor.setOrigin(img.getWidth() / 2, img.getHeight() / 2);
-      this.stage.addActor(createActor(img.actor, 400.0F, 215.0F, 3, 0.1F, 0.1F, Actions.sequence(Actions.scaleTo(1.0F, 1.0F, 0.3F), Actions.delay(0.3F, Actions.sequence(Actions.parallel(Actions.scaleTo(5.0F, 5.0F, 0.9F), Actions.alpha(0.0F, 0.9F)), Actions.delay(0.5F, Actions.removeActor()))))));
+      this.stage.addActor(createActor(img.actor, 400.0F, D.OUT_EFFECT_WORD_Y_VCENTER, 3, 0.1F, 0.1F, Actions.sequence(Actions.scaleTo(1.0F, 1.0F, 0.3F), Actions.delay(0.3F, Actions.sequence(Actions.parallel(Actions.scaleTo(5.0F, 5.0F, 0.9F), Actions.alpha(0.0F, 0.9F)), Actions.delay(0.5F, Actions.removeActor()))))));
     }
 
     switch (this.EffectID)
@@ -5006,7 +5006,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
             if (pandoraCardEffectTime > 0.6f) {
                 pandoraCardEffect = false;
                 firstPandoraTime = false;
-                pandoraCountdown = 300;//300倒计时
+                pandoraCountdown = D.PANDORA_COUNTDOWN;//300倒计时
                 // With Card.isUsed[5] the countdown is halved, from 300 to 150.
                 if (Card.isUsed[Card.ID_PANDUOLA]) pandoraCountdown /= 2;
                 addPandoraCard();
@@ -5407,12 +5407,12 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 		int[] wh = new int[2];
 		switch (size) {
 		case 0:
-			wh[0] = 96;
-			wh[1] = 127;
+			wh[0] = D.CARD_BIG_W;
+			wh[1] = D.CARD_BIG_H;
 			break;
 		case 1:
-			wh[0] = 47;
-			wh[1] = 64;
+			wh[0] = D.CARD_SML_W;
+			wh[1] = D.CARD_SML_H;
 			break;
 		}
 		return wh;
@@ -6167,9 +6167,9 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 
 	public void drawPlayRightBtn(Graphics g,boolean addBtn){
 		if(showRightBtn()){
-			int x=735;
-			int y=50;
-			int spaceY=82;
+			int x=D.PLAY_RIGHT_BTN_X;
+			int y=D.PLAY_RIGHT_BTN_Y;
+			int spaceY=D.PLAY_RIGHT_BTN_SPACE_Y;
 			int imgID=0;
 			for(int i=0;i<3;i++){
 				// A button is skipped while vipLv is below its unlock level minus one. An unlock
@@ -6216,7 +6216,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 				}
 				// While a button is held it draws at a fixed 90% size. Otherwise it pulses with
 				// rightBtnScaler only when its scale flag is set.
-				g.drawImage(btn,x+w/2,y+h/2,btnPress[i]?w*0.9f:(w*(scale?rightBtnScaler.getScale():1)),btnPress[i]?h*0.9f:(h*(scale?rightBtnScaler.getScale():1)),3,0);
+				g.drawImage(btn,x+w/2,y+h/2,btnPress[i]?w*D.SCALE_BTN_PRESSED:(w*(scale?rightBtnScaler.getScale():1)),btnPress[i]?h*D.SCALE_BTN_PRESSED:(h*(scale?rightBtnScaler.getScale():1)),3,0);
 				if(i==0&&scale){
 					drawNewMark(g, x+w/2+20, y+h/2-20);
 				}
@@ -6341,7 +6341,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 			cntDlg+=Gdx.graphics.getDeltaTime();
 			// The dialog closes about 3.5 seconds after it opened, counted from the frame delta
 			// times.
-			if(cntDlg>3.5f)
+			if(cntDlg>D.DLG_TIME)
 				showDlg=false;
 		}
 	}
@@ -6377,35 +6377,35 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 		case 55:case-5:bJumeXiPai=true;setMode(MODE_DEAL);break;
 		}
 		int x=400;
-		int y=0+150;
+		int y=0+D.Y_XIPAI_SHU;
 		switch(count1%6){
 		case 0:
-			drawXiPai(g, 1, 6, x, y, false, 0);
+			drawXiPai(g, D.XIPAI_SIZE, 6, x, y, false, 0);
 			break;
 		case 1:
-			drawXiPai(g, 1, 2, x, y+8, false, 0);
-			drawXiPai(g, 1, 2, x+10, y, true, 0);
-			drawXiPai(g, 1, 2, x-10, y-4, true, 0);
+			drawXiPai(g, D.XIPAI_SIZE, 2, x, y+8, false, 0);
+			drawXiPai(g, D.XIPAI_SIZE, 2, x+10, y, true, 0);
+			drawXiPai(g, D.XIPAI_SIZE, 2, x-10, y-4, true, 0);
 			break;
 		case 2:
-			drawXiPai(g, 1, 2, x, y+8, false, 0);
-			drawXiPai(g, 1, 2, x+11, y-5, true, 0);
-			drawXiPai(g, 1, 2, x-23, y+9, true, 0);
+			drawXiPai(g, D.XIPAI_SIZE, 2, x, y+8, false, 0);
+			drawXiPai(g, D.XIPAI_SIZE, 2, x+11, y-5, true, 0);
+			drawXiPai(g, D.XIPAI_SIZE, 2, x-23, y+9, true, 0);
 			break;
 		case 3:
-			drawXiPai(g, 1, 2, x-16, y+9, true, 0);
-			drawXiPai(g, 1, 2, x, y+1, true, 0);
-			drawXiPai(g, 1, 2, x+11, y-5, true, 0);
+			drawXiPai(g, D.XIPAI_SIZE, 2, x-16, y+9, true, 0);
+			drawXiPai(g, D.XIPAI_SIZE, 2, x, y+1, true, 0);
+			drawXiPai(g, D.XIPAI_SIZE, 2, x+11, y-5, true, 0);
 			break;
 		case 4:
-			drawXiPai(g, 1, 2, x-20, y+9, true, 0);
-			drawXiPai(g, 1, 2, x, y+1, true, 0);
-			drawXiPai(g, 1, 2, x+21, y-5, true, 0);
+			drawXiPai(g, D.XIPAI_SIZE, 2, x-20, y+9, true, 0);
+			drawXiPai(g, D.XIPAI_SIZE, 2, x, y+1, true, 0);
+			drawXiPai(g, D.XIPAI_SIZE, 2, x+21, y-5, true, 0);
 			break;
 		case 5:
-			drawXiPai(g, 1, 2, x+17, y+7, true, 0);
-			drawXiPai(g, 1, 2, x-12, y+5, true, 0);
-			drawXiPai(g, 1, 2, x, y-3, true, 0);
+			drawXiPai(g, D.XIPAI_SIZE, 2, x+17, y+7, true, 0);
+			drawXiPai(g, D.XIPAI_SIZE, 2, x-12, y+5, true, 0);
+			drawXiPai(g, D.XIPAI_SIZE, 2, x, y-3, true, 0);
 			break;
 		}
 		drawPress5Jump(g);
@@ -6427,8 +6427,8 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 			if(game.cardNumber[0]<game.CardNum)return;
 			if(bSpaceCardAdd){
 				spaceX+=3;
-				if(spaceX>=38){
-					spaceX=38;
+				if(spaceX>=D.spaceX_Card_SHU){
+					spaceX=D.spaceX_Card_SHU;
 					setMode(MODE_EXPAND);
 					bSpaceCardAdd=false;
 				}
@@ -6489,7 +6489,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 	private void drawDealPlayerCards(Graphics g){
 		int w=getPaiWH(1)[0],h=getPaiWH(1)[1],space=spaceX;
 		int x,y;
-		int cardPerLine=20;
+		int cardPerLine=D.everyLineCardNum_shu;
 		int cardWidth=w;
 		if(game.cardNumber[0]<=cardPerLine){
 			// The row is centred from the gaps between cards plus one card width. For example,
@@ -6498,15 +6498,15 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 			y=385-12;
 			// The count11%3>=0 test is always true, so a card is held back from the drawn hand
 			// whenever count1 is a multiple of 5. This hides the card that is still in flight.
-			paintPlayerCards1(g,0,game.cardNumber[0]-(nowUser==0?(count1%3)>=0&&(count1%5)<=0?1:0:0),x,y,38);
+			paintPlayerCards1(g,0,game.cardNumber[0]-(nowUser==0?(count1%3)>=0&&(count1%5)<=0?1:0:0),x,y,D.spaceX_Card_SHU);
 		}
 		else{
 			x=(800-(space*(game.CardNum-cardPerLine-1)+cardWidth))/2;
 			y=313;
-			paintPlayerCards1(g,cardPerLine,game.cardNumber[0]-(nowUser==0?(count1%3)>=0&&(count1%5)<=0?1:0:0),x,y,38);
+			paintPlayerCards1(g,cardPerLine,game.cardNumber[0]-(nowUser==0?(count1%3)>=0&&(count1%5)<=0?1:0:0),x,y,D.spaceX_Card_SHU);
 			x=(800-(space*(cardPerLine-1)+cardWidth))/2;
 			y=373;
-			paintPlayerCards1(g,0,cardPerLine ,x,y,38);
+			paintPlayerCards1(g,0,cardPerLine ,x,y,D.spaceX_Card_SHU);
 		}
 	}
 
@@ -6523,12 +6523,12 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 			int w = getPaiWH(1)[0];
 			int h = getPaiWH(1)[1];
 			
-			int spaceX = 38;
-			int spaceY = 60;
+			int spaceX = D.spaceX_Card_SHU;
+			int spaceY = D.spaceY_Card_SHU;
 			int startX = 400;
-			int startY = (3 - getCardNumDeskCenter()) * 2 + 150 + 2 ;
+			int startY = (3 - getCardNumDeskCenter()) * 2 + D.Y_XIPAI_SHU + 2 ;
 			
-			int cardPerLine = 20;
+			int cardPerLine = D.everyLineCardNum_shu;
 			int cardWidth = w;
 			int endX;
 			int endY;
@@ -6550,7 +6550,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 			int y = Tools.getPathXY(startX, startY, endX, endY, 4, status)[1];
 			if(status <= 3)
 			{
-				drawXiPai(g, 1, 1, x + 
+				drawXiPai(g, D.XIPAI_SIZE, 1, x + 
 						getXmov(1, status - 2), y, 
 						status == 1, 
 						status <= 1 ? 0 : status - 1, (float)(1 + status * 0.2));
@@ -6595,9 +6595,9 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 	private void paintDeal(Graphics g)
 	{
 		int x = 400;
-		int y = 150;
+		int y = D.Y_XIPAI_SHU;
 		
-		drawXiPai(g, 1, getCardNumDeskCenter(), x, y + (3 - getCardNumDeskCenter()) * 2, false, 0);
+		drawXiPai(g, D.XIPAI_SIZE, getCardNumDeskCenter(), x, y + (3 - getCardNumDeskCenter()) * 2, false, 0);
 
 		
 		drawDealPlayerCards(g);
@@ -6653,8 +6653,8 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 
 	private void paintPlayerCards1(Graphics g, int s_start, int s_end, int posX, int posY, int spaceX)
 	{
-		int paiSize = 0;
-		int paiSizeUP = 0;
+		int paiSize = D.PlayerCardSize_SHU;
+		int paiSizeUP = D.PlayerCardSize_UP_SHU;
 		int y2 = paiSizeUP == 1 ? posY - 4 : posY - 10;
 		cardIndex = s_start;
 
@@ -6779,11 +6779,11 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 	public void paintPlayerCards(Graphics g)
 	{
 		
-		int cardsPerLine = 20;
+		int cardsPerLine = D.everyLineCardNum_shu;
 		int x = 800;
-		int cardSize = 0;
+		int cardSize = D.PlayerCardSize_SHU;
 		int paiNum = game.cardNumber[0];
-		int spaceXX = 38;
+		int spaceXX = D.spaceX_Card_SHU;
 		cardIndex = 0;
 		// Cards share 790 pixels, but the gap never exceeds card width minus 10. Example: 17
 		// cards, card width 100 gives 690/16 = 43.
@@ -6838,7 +6838,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 							paiIndex = new int[] { 7 };
 							handX = paiIndex[0] * spaceXX + posX + spaceXX / 2;
 							hand = Res.getBin(B.ID_UI).loadRawTemp(57);
-							handStage.addActor(GameMain.this.createActor(hand.actor, 800, 480, 20, 
+							handStage.addActor(GameMain.this.createActor(hand.actor, D.HAND_INIT_X, D.HAND_INIT_Y, 20, 
 									Actions.sequence(Actions.moveTo(handX, handY, 0.5f, Interpolation.sine), action)));
 							break;
 						case 1:
@@ -6878,7 +6878,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 							paiIndex = new int[] { 3 };
 							handX = paiIndex[0] * spaceXX + posX + spaceXX / 2;
 							hand = Res.getBin(B.ID_UI).loadRawTemp(57);
-							handStage.addActor(GameMain.this.createActor(hand.actor, 800, 480, 20,
+							handStage.addActor(GameMain.this.createActor(hand.actor, D.HAND_INIT_X, D.HAND_INIT_Y, 20,
 									Actions.sequence(Actions.moveTo(handX, handY, 0.5f, Interpolation.sine), action)));
 							break;
 						}
@@ -6887,7 +6887,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 							paiIndex = new int[] { 2 };
 							handX = paiIndex[0] * spaceXX + posX + spaceXX / 2;
 							hand = Res.getBin(B.ID_UI).loadRawTemp(57);
-							handStage.addActor(GameMain.this.createActor(hand.actor, 800, 480, 20, 
+							handStage.addActor(GameMain.this.createActor(hand.actor, D.HAND_INIT_X, D.HAND_INIT_Y, 20, 
 									Actions.sequence(Actions.moveTo(handX, handY, 0.5f, Interpolation.sine), action)));
 							break;
 						}
@@ -7008,7 +7008,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 	{
 		int[] result = null;
 		int num;
-		int cardsPerLine = 20;
+		int cardsPerLine = D.everyLineCardNum_shu;
 		int x, y, w;
 		int posY, paiW, paiH;
 		x = 800;
@@ -7022,7 +7022,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 		
 		int paiNum = game.cardNumber[0];
 		// Spacing must match paintPlayerCards exactly or touches map to the wrong card.
-		int spaceX = 38;
+		int spaceX = D.spaceX_Card_SHU;
 		if (paiNum > 1)
 			spaceX = (790 - paiW) / (paiNum - 1);
 		if(spaceX > paiW - 10)
@@ -7131,7 +7131,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 	 * select the wrong card.
 	 */
 	private int getCardIndex(int pointx, int pointy) {
-        int cardsPerLine = 20;
+        int cardsPerLine = D.everyLineCardNum_shu;
         int pos = 373;
         int min;
         if (this.game.cardNumber[0] > cardsPerLine) {
@@ -7140,7 +7140,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
             min = this.game.cardNumber[0];
         }
         int paiNum = this.game.cardNumber[0];
-        int spaceX = 38;
+        int spaceX = D.spaceX_Card_SHU;
         if (paiNum > 1) {
             // Spreads the hand across 790 pixels minus one card width. For example, 17 cards with
             // an 80-pixel card give (790-80)/16 = 44.
@@ -7182,7 +7182,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
                     if (this.count1 < i + 4) {
                         continue;
                     }
-                    g.drawImage(Res.getBin(B.ID_PAI).imgImageTemp, i * 111 + 241, 135.0f, 20);
+                    g.drawImage(Res.getBin(B.ID_PAI).imgImageTemp, i * D.spaceX_Dipai + D.X_Dipai, 135.0f, 20);
                 }
             }
             ++this.count1;
@@ -7458,21 +7458,21 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
         }
         boolean first = this.game.jiaoPia == 0;
         int num = 4 - scores - (first ? 1 : 0);
-        int w_b = 118;
-        int spaceB = 55;
+        int w_b = D.BUTTON_W;
+        int spaceB = D.SPACE_X_BUTTON;
         // Centres the row of num buttons, each 118 wide with a 55 gap, on x = 400.
         int x_b = 400 - (num * w_b + (num - 1) * spaceB) / 2;
-        int y_b = 292;
+        int y_b = D.Y_BUTTON;
         for (int i = 0; i < num; ++i) {
-        	this.drawButton((Graphics)g, (int)(first ? this.BID_1FEN + i + scores : (i == 0 ? this.BID_JIAO : this.BID_1FEN + i + scores - 1)), (int)(x_b + i * (w_b + spaceB)), (int)y_b, (int)20, (boolean)true, (boolean)(Key.iKeyPress == D.KEY + i), (float)(Key.iKeyPress == D.KEY + i ? 0.9f : 1.0f));
-        	if(!Info.isShown()&&!showTutorial)Key.AddBtnAndRemoveOld(D.KEY+i, x_b + i * (w_b + spaceB), 292-10, w_b, 62);
+        	this.drawButton((Graphics)g, (int)(first ? this.BID_1FEN + i + scores : (i == 0 ? this.BID_JIAO : this.BID_1FEN + i + scores - 1)), (int)(x_b + i * (w_b + spaceB)), (int)y_b, (int)20, (boolean)true, (boolean)(Key.iKeyPress == D.KEY + i), (float)(Key.iKeyPress == D.KEY + i ? D.SCALE_BTN_PRESSED : 1.0f));
+        	if(!Info.isShown()&&!showTutorial)Key.AddBtnAndRemoveOld(D.KEY+i, x_b + i * (w_b + spaceB), D.Y_BUTTON-10, w_b, 62);
         }
         
     }
 
     private void paintNowFen(Graphics g,int user,int scores){
     	if(scores >= 0){
-    		this.drawCOMOption((Graphics)g, (int)(user == 1 ? 487 : 313), (int)45, (int)(scores + 0));
+    		this.drawCOMOption((Graphics)g, (int)(user == 1 ? 487 : 313), (int)D.Y_COM_OP, (int)(scores + 0));
     		if(showFenEff){
     			fenEffFrame++;
     			// The bid effect lasts 3 paint calls. The counter advances once for every seat
@@ -7493,21 +7493,21 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
             case 0: 
             case 1: 
             case 2: {
-            	paintDiPai(g, 241, 111, false, 0);
+            	paintDiPai(g, D.X_Dipai, D.spaceX_Dipai, false, 0);
                 break;
             }
             case 3: 
             case 4: {
-            	paintDiPai(g, 241, 111, false, 1);
+            	paintDiPai(g, D.X_Dipai, D.spaceX_Dipai, false, 1);
                 break;
             }
             case 5: 
             case 6: {
-            	paintDiPai(g, 241, 111, false, 2);
+            	paintDiPai(g, D.X_Dipai, D.spaceX_Dipai, false, 2);
                 break;
             }
             default: {
-            	paintDiPai(g, 241, 111, true, 0);
+            	paintDiPai(g, D.X_Dipai, D.spaceX_Dipai, true, 0);
             }
         }
         if (this.count1 <= 17) {
@@ -7518,7 +7518,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 
     private void paintDiPai(Graphics g,int x,int jiangeX,boolean beLight,int pic) {
         int posX = x;
-        int posY = 135;
+        int posY = D.Y_Dipai;
         if (!beLight) {
             Res.getBin(B.ID_PAI).loadRawTemp(pic + 8);
             for (int i = 0; i < this.game.DipaiNum; ++i) {
@@ -7530,7 +7530,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
         	pandoraCardStage.act();
         	pandoraCardStage.draw();
         }
-        this.paintDiPai(g, 0,posX + GameMain.ox, posY + GameMain.oy, jiangeX);
+        this.paintDiPai(g, D.DiPai_Size,posX + GameMain.ox, posY + GameMain.oy, jiangeX);
         for (int i = 0; i < 3; ++i) {
         	paintParticl1(g, (int)(this.getPaiWH((int)0)[0] / 2 + posX + i * jiangeX + GameMain.ox), (int)(posY + GameMain.oy + this.getPaiWH((int)0)[1] / 2));
         }
@@ -7574,16 +7574,16 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
         switch (this.count1) {
             case 1: 
             case 2: {
-            	paintDiPai(g, 241, 111, false, 0);
+            	paintDiPai(g, D.X_Dipai, D.spaceX_Dipai, false, 0);
                 break;
             }
             case 3: 
             case 4: {
-            	paintDiPai(g, 241, 111, false, 0);
+            	paintDiPai(g, D.X_Dipai, D.spaceX_Dipai, false, 0);
                 break;
             }
             default: {
-            	paintDiPai(g, 241, 111, false, 0);
+            	paintDiPai(g, D.X_Dipai, D.spaceX_Dipai, false, 0);
             }
         }
         if (this.count1 <= 15) {
@@ -7635,22 +7635,22 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 
     /**移动底牌动画开始*/
     private void paintDipaiMove(Graphics g) {
-        this.paintDiPai(g, 241, 111, true, 0);
+        this.paintDiPai(g, D.X_Dipai, D.spaceX_Dipai, true, 0);
     }
 
     private int getDir(int lord) {
         int dir = -1;
         switch (lord) {
             case 0: {
-                dir = 3 ;
+                dir = D.DIR_DOWN ;
                 break;
             }
             case 1: {
-                dir = 1;
+                dir = D.DIR_RIGHT;
                 break;
             }
             case 2: {
-            	dir = 0;
+            	dir = D.DIR_LEFT;
             }
         }
         return dir;
@@ -7662,8 +7662,8 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
         Image num = Res.getBin(B.ID_UI).loadRawTemp(86);
         bg.getWidth();
         bg.getHeight();
-        int x = 117;
-        int y = 195;
+        int x = D.PAI_NUM_BG_X;
+        int y = D.PAI_NUM_BG_Y;
         int moveNum = 0;
         // While the bottom cards are still flying to a computer lord, the cards not yet shown are
         // added to that lord's displayed count. The count is capped at 20.
@@ -7679,13 +7679,13 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
         i = 0;
         while (i < this.getNumPlayer()) {
             switch (this.getDir(i)) {
-                case 0: {
+                case D.DIR_LEFT: {
                     g.drawImage(bg, ox+x, oy+y, 17);
                     int i1 = game.cardNumber[2],lord_n = 2;
                     GSPlay.drawImageNumber(g, num,  Math.min((this.Lord == lord_n ? moveNum : 0)+i1, 20), ox+x, oy+y+19, 3, false, 10);
                     break;
                 }
-                case 1: {
+                case D.DIR_RIGHT: {
                     g.drawImage(bg, ox+683, oy+y, 17);
                     int i1 = game.cardNumber[1],lord_n = 1;
                     GSPlay.drawImageNumber(g, num, Math.min((this.Lord == lord_n  ? moveNum : 0)+i1, 20), ox+683, oy+y+19, 3, false, 10);
@@ -7737,7 +7737,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
     }
 
     public void paintUserCard(Graphics g,int x,int y,int user,int cardsPerLine,int spaceX){
-        this.game.paintOut((Graphics)g, (int)1, (int)x, (int)y, (int)user, (int)cardsPerLine, (int)spaceX, (boolean)false, (boolean)false, (boolean)false);
+        this.game.paintOut((Graphics)g, (int)D.AI_CARD_SIZE, (int)x, (int)y, (int)user, (int)cardsPerLine, (int)spaceX, (boolean)false, (boolean)false, (boolean)false);
     }
 
 	private void changeArrow()
@@ -7770,7 +7770,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 			}
 			else
 			{
-				g.drawImage(img, user==1?588:212, 310+offy, 33);
+				g.drawImage(img, user==1?588:D.PASS_X, D.PASS_Y+offy, 33);
 			}
 
 			// The pass image animates through frames 1 to 3 and then wraps to 0. The sound plays
@@ -7813,7 +7813,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 			posX = C.Axis_OutCards_SHU[user] & 0xffff;
 			posY = C.Axis_OutCards_SHU[user] >>16;
 			posY -= user==0?0:100;
-			int spaceX = 20;
+			int spaceX = D.spaceX_OutCard;
 			if(game.bGetOutNum(user))
 			{
 				boolean bShu,bLeft;
@@ -7830,7 +7830,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 
 				// Other players' cards slide down 10 pixels per frame, stopping at 100, which
 				// cancels the 100 subtracted from posY above.
-				game.paintDataCard(g,1,posX,posY+(user==0?0:Math.min(frameCloud[user]*10, 100)),game.out[user],everyLineNum,(bShu?30:spaceX),bShu,bLeft,(user==0?2-scale:scale),user==0);
+				game.paintDataCard(g,D.OutCardSize_SHU,posX,posY+(user==0?0:Math.min(frameCloud[user]*10, 100)),game.out[user],everyLineNum,(bShu?30:spaceX),bShu,bLeft,(user==0?2-scale:scale),user==0);
 			}
 			frameCloud[user]++;
 		}
@@ -8000,7 +8000,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 				{public boolean act(float delta){return true;}};
 				
 				Image img = Res.getBin(B.ID_UI).loadRawTemp(57);
-				handStage.addActor(createActor(img.actor, 800, 480, 20, Actions.sequence(Actions.moveTo(582, 204, 1f, Interpolation.sine),action)));
+				handStage.addActor(createActor(img.actor, D.HAND_INIT_X, D.HAND_INIT_Y, 20, Actions.sequence(Actions.moveTo(582, 204, 1f, Interpolation.sine),action)));
 			}
 
 			if(!hasRememberBtnTutorialOver && tutorialIndex==2 && turnPerRound==1 && !rememberBtnTutorial)
@@ -8011,7 +8011,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 				Action action = new Action()
 				{public boolean act(float delta){return true;}};
 				Image img = Res.getBin(B.ID_UI).loadRawTemp(57);
-				handStage.addActor(createActor(img.actor, 800, 480, 20, Actions.sequence(Actions.moveTo(35, 224, 1f, Interpolation.sine),action,Actions.repeat(-1, Actions.sequence(Actions.moveBy(-5, -5, 0.3f),Actions.moveBy(5, 5, 0.3f))))));
+				handStage.addActor(createActor(img.actor, D.HAND_INIT_X, D.HAND_INIT_Y, 20, Actions.sequence(Actions.moveTo(35, 224, 1f, Interpolation.sine),action,Actions.repeat(-1, Actions.sequence(Actions.moveBy(-5, -5, 0.3f),Actions.moveBy(5, 5, 0.3f))))));
 			}
 
 			if(paiTutorial)
@@ -8061,7 +8061,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 					{public boolean act(float delta){return true;}};
 
 					Image hand = Res.getBin(B.ID_UI).loadRawTemp(57);
-					handStage.addActor(createActor(hand.actor, 800, 480, 20, Actions.sequence(Actions.moveTo(400, 190, 1f, Interpolation.sine),action)));
+					handStage.addActor(createActor(hand.actor, D.HAND_INIT_X, D.HAND_INIT_Y, 20, Actions.sequence(Actions.moveTo(400, 190, 1f, Interpolation.sine),action)));
 				}
 				Debug.print("showUseBomb = true.");
 			}
@@ -8393,11 +8393,11 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 			// The tutorial path takes a key without checking hasBoxKey and always gives fixed
 			// rewards.
 			Card.num[Card.ID_BOX_KEY]--;
-			addPlayerMoney(300);
+			addPlayerMoney(D.LEVEL_UP_BOX_MONEY);
 			Card.num[Card.ID_TICKET_ZHUANYE]++;
 			levelUpBoxNum--;
-			Tips.makeTip(D.TIP_ID_GET_300M, 400, 194, 3, true);
-			Tips.makeTip(D.TIP_ID_GET_TICKET, 400, 194, 3, 1f, true);	
+			Tips.makeTip(D.TIP_ID_GET_300M, 400, D.LEVEL_UP_REWARD_Y, 3, true);
+			Tips.makeTip(D.TIP_ID_GET_TICKET, 400, D.LEVEL_UP_REWARD_Y, 3, 1f, true);	
 			levelUpBoxOpened=true;
 		}
 		else
@@ -8413,7 +8413,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 				Card.num[cardID]++;
 				levelUpBoxNum--;
 				levelUpBoxOpened=true;
-				Tips.makeTip(D.TIP_ID_LEVELUP_REWARD, 400, 194, 3, true);
+				Tips.makeTip(D.TIP_ID_LEVELUP_REWARD, 400, D.LEVEL_UP_REWARD_Y, 3, true);
 			}
 			else
 			{
@@ -8427,7 +8427,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 					Card.num[cardID]++;
 					levelUpBoxNum--;
 					levelUpBoxOpened=true;
-					Tips.makeTip(D.TIP_ID_LEVELUP_REWARD, 400, 194, 3, true);
+					Tips.makeTip(D.TIP_ID_LEVELUP_REWARD, 400, D.LEVEL_UP_REWARD_Y, 3, true);
 				}
 			}
 			
@@ -8449,7 +8449,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 	 * outside this method.
 	 */
 	public void tarotTimeRecount(){
-		tarotRefreshTime=10800;
+		tarotRefreshTime=D.TAROT_REFRESH_TIME;
 	}
 
 	/**

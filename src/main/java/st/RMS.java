@@ -53,7 +53,7 @@ public class RMS {
 		try {
 			recordstore = Gdx.app.getPreferences(GameName);
 			rms = null;
-			rms = new byte[351];
+			rms = new byte[DataLen];
 			String v = recordstore.getString("v", "");
 			String[] t = null;
 			if(v.equals("")) {
@@ -77,7 +77,7 @@ public class RMS {
 		// Only the offset part of the key is used here; the width nibble and the index are
 		// ignored.
 		int off = key >> 4;
-		if (off>=351)
+		if (off>=DataLen)
 			return 0;
 		return rms[off];
 	}
@@ -90,11 +90,11 @@ public class RMS {
 		int len = key & 0xf;
 		int off = key >> 4;
 		off +=  (len*index);
-		if (off >=351)
+		if (off >=DataLen)
 			return 0;
 		// Bytes are little-endian, with the lowest byte first. A value that runs past byte 351 is
 		// silently cut short instead of failing.
-		for (cnt = 0,b = off; b < 351 && cnt < len; b++, cnt ++) {
+		for (cnt = 0,b = off; b < DataLen && cnt < len; b++, cnt ++) {
 		    v |= ((rms[b]&0xFF) << (cnt << 3));
 		}
 		// One-byte fields are sign-extended so they round-trip through writeRMSByte; wider fields
@@ -106,7 +106,7 @@ public class RMS {
 
 	public static void writeRMSByte(byte value, int key) {
 		int off = key >> 4;
-		if (off<351)
+		if (off<DataLen)
 			rms[off] = value;
 	}
 
@@ -116,11 +116,11 @@ public class RMS {
 		int len = key & 0xf;
 		int off = key >> 4;
 		off += (len * index);
-		if (off >=351)
+		if (off >=DataLen)
 			return;
 		// Writes the low len bytes of value; higher bytes are dropped, so a width of 1 stores
 		// value modulo 256.
-		for (cnt = 0,b = off; b < 351 && cnt < len; b++, cnt ++) {
+		for (cnt = 0,b = off; b < DataLen && cnt < len; b++, cnt ++) {
 		    rms[b] = (byte)(value & 0xFF);
 		    value >>= 8;
 		}
@@ -132,11 +132,11 @@ public class RMS {
 		int len = key & 0xf;
 		int off = key >> 4;
 		off += (len * index);
-		if (off >=351)
+		if (off >=DataLen)
 			return;
 		// Same layout as writeRMSValue, but it can fill up to 8 bytes from a long; a width nibble
 		// above 8 writes shifted-out sign bits.
-		for (cnt = 0,b = off; b < 351 && cnt < len; b++, cnt ++) {
+		for (cnt = 0,b = off; b < DataLen && cnt < len; b++, cnt ++) {
 		    rms[b] = (byte)(value & 0xFF);
 		    value >>= 8;
 		}

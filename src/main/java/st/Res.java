@@ -57,10 +57,10 @@ public class Res {
 	{
 		binPool = new BinPool(30);
 		imgPool = new ImagePool(30);
-		pPool = new ParticlePool(20);
-		fontPool = new FontPool(6);
-		soundPool = new SoundPool(1);
-		musicPool = new MusicPool(1);
+		pPool = new ParticlePool(C.ParticleNums);
+		fontPool = new FontPool(C.FontNums);
+		soundPool = new SoundPool(C.SoundNums);
+		musicPool = new MusicPool(C.MusicNums);
 	}
 	
 	/**

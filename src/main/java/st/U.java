@@ -499,7 +499,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 						stage = new Stage(800, 480, false, GCanvas.g.batch);
 					}
 					stage.clear();
-					int barW = 364;
+					int barW = D.ROUND_END_BAR_W;
 					int maxExp = GameMain.nextLevelExp();
 					int curExp = GameMain.exp;
 					// The marker's x offset scales exp across the 364-pixel bar, for example exp 3
@@ -771,7 +771,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 				cacheID = -1;
 				GCanvas.g.cache.clear();
 
-				int barX = 71;
+				int barX = D.VIP_UP_BAR_X;
 				int spaceX = 109;
 				// The filled width is 109 pixels per level above 1, for example vipLv 3 gives
 				// 71+218 = 289 and a width of 218. vipLv 1 gives 0.
@@ -818,7 +818,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 					Image hand = Res.getBin(B.ID_UI).loadRawTemp(57);
 					// The hand guide slides in from the bottom-right corner (800, 480) to the
 					// button. The empty action only finishes the sequence.
-					gm.handStage.addActor(gm.createActor(hand.actor, 800, 480, 20, Actions.sequence(
+					gm.handStage.addActor(gm.createActor(hand.actor, D.HAND_INIT_X, D.HAND_INIT_Y, 20, Actions.sequence(
 							Actions.moveTo(142 + 86, 219 + 75, 0.8f, Interpolation.sine), action)));
 					System.out.println("Tarot : show hand.........................");
 				}
@@ -860,7 +860,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 						}
 					};
 					Image hand = Res.getBin(B.ID_UI).loadRawTemp(57);
-					gm.handStage.addActor(gm.createActor(hand.actor, 800, 480, 20, Actions.sequence(
+					gm.handStage.addActor(gm.createActor(hand.actor, D.HAND_INIT_X, D.HAND_INIT_Y, 20, Actions.sequence(
 							Actions.moveTo(289 + 125, 125 + 200, 0.8f, Interpolation.sine), action)));
 				}
 				break;
@@ -878,7 +878,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 						}
 					};
 					Image hand = Res.getBin(B.ID_UI).loadRawTemp(57);
-					gm.handStage.addActor(gm.createActor(hand.actor, 800, 480, 20, Actions.sequence(
+					gm.handStage.addActor(gm.createActor(hand.actor, D.HAND_INIT_X, D.HAND_INIT_Y, 20, Actions.sequence(
 							Actions.moveTo(314 + 125, 84 + 280, 0.6f, Interpolation.sine), action)));
 				}
 				break;
@@ -1741,7 +1741,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 									};
 
 									Image hand = Res.getBin(B.ID_UI).loadRawTemp(57);
-									gm.handStage.addActor(gm.createActor(hand.actor, 800f, 480f,
+									gm.handStage.addActor(gm.createActor(hand.actor, D.HAND_INIT_X, D.HAND_INIT_Y,
 											20, Actions.sequence(Actions.moveTo(530, 398, 1, Interpolation.sine), action)));
 								}
 							}
@@ -4306,7 +4306,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 				if (barWhiteTime > 1) {
 					// The bar spans 364 px. For example, with exp 50 and a next-level value of
 					// 200, the marker goes 91 px in from x 207.
-					lvUpExpLen = 364 * GameMain.exp	/ GameMain.nextLevelExp();
+					lvUpExpLen = D.ROUND_END_BAR_W * GameMain.exp	/ GameMain.nextLevelExp();
 					img = Res.getBin(B.ID_UI).loadRawTemp(103);
 					// After one second the white flash ends. The marker actor is placed, and the
 					// result screen counts as finished animating, which enables the buttons.
@@ -4323,7 +4323,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 							}
 						};
 						img = Res.getBin(B.ID_UI).loadRawTemp(57);
-						gm.handStage.addActor(gm.createActor(img.actor, 800.0f, 480.0f, 20, Actions.sequence(Actions.moveTo(600.0f, 442.0f, 0.6f, Interpolation.sine), action)));
+						gm.handStage.addActor(gm.createActor(img.actor, D.HAND_INIT_X, D.HAND_INIT_Y, 20, Actions.sequence(Actions.moveTo(600.0f, 442.0f, 0.6f, Interpolation.sine), action)));
 					}
 				}
 				
@@ -5312,8 +5312,8 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 			}
 		}
 
-		int exp_x=71;//========当前VIP经验
-		int exp_y=130;
+		int exp_x=D.VIP_UP_BAR_X;//========当前VIP经验
+		int exp_y=D.VIP_UP_BAR_Y;
 		// haveAdded and cacheID are shared by all the panels in this class, so whichever panel
 		// paints first builds the cache and the others draw that same cache until haveAdded is
 		// reset.
@@ -5328,16 +5328,16 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 			g.cache.add(Res.getBin(B.ID_UI).loadRawTemp(48), 472,                      100, 3);//点
 			img =  Res.getBin(B.ID_UI).loadRawTemp(4,false);//灰底
 			int barBgW = img.getWidth();
-			g.cache.add(img, 71,exp_y, 20);
+			g.cache.add(img, D.VIP_UP_BAR_X,exp_y, 20);
 			img =  Res.getBin(B.ID_UI).loadRawTemp(5,false);//方块
 			int w1 = img.getWidth();
 			int h1 = img.getHeight();
 
 			// The cap at the right end of the bar is the same tile flipped horizontally, placed
 			// after the 41 tiles filled in below, at index 41.
-			g.cache.addPartRotation(img, 0, 0, w1, h1, 71+barBgW+w1*41, exp_y, w1, h1, 0f, true,false);//最后一个方快翻转
+			g.cache.addPartRotation(img, 0, 0, w1, h1, D.VIP_UP_BAR_X+barBgW+w1*41, exp_y, w1, h1, 0f, true,false);//最后一个方快翻转
 			for (int i = 0; i < 41; i++)
-				g.cache.add(img, 71+barBgW+w1*i, exp_y, 20);//在中间填充方块
+				g.cache.add(img, D.VIP_UP_BAR_X+barBgW+w1*i, exp_y, 20);//在中间填充方块
 
 			img =  Res.getBin(B.ID_VIP).loadRawTemp(1);//vip文字
 			int vip_w = img.getWidth();
@@ -5390,9 +5390,9 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 		for(int i=0;i<5;i++){
 			// The current level's marker bobs by GSPlay.STEP[vipBoxY/4], and vipBoxY cycles
 			// through 0..15, so the index stays within 0..3.
-			gm.drawVipInfo(g,                   71 + i * spaceX,                  65 + 18 + Y - (i == (GameMain.vipLv - 1) ? GSPlay.STEP[vipBoxY / 4] : 0), i + 1);
+			gm.drawVipInfo(g,                   D.VIP_UP_BAR_X + i * spaceX,                  65 + 18 + Y - (i == (GameMain.vipLv - 1) ? GSPlay.STEP[vipBoxY / 4] : 0), i + 1);
 			if (!GameMain.dealTipKey()){
-				Key.AddBtnAndRemoveOld(i + 1536,                  71 + i*spaceX-35,                 65 + 18 + Y-30,                  70, 60);
+				Key.AddBtnAndRemoveOld(i + 1536,                  D.VIP_UP_BAR_X + i*spaceX-35,                 65 + 18 + Y-30,                  70, 60);
 				if (Key.iKeyPress == i + 1536) {
 					bPressVL[i] = true;
 					Sound.playSound(Sound.SND_SOUND_PRESS);
