@@ -5,6 +5,12 @@ import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.dralatec.bin.B;
+import com.dralatec.bin.BCover;
+import com.dralatec.bin.BEffect;
+import com.dralatec.bin.BEnd;
+import com.dralatec.bin.BPai;
+import com.dralatec.bin.BPay;
+import com.dralatec.bin.BPlaybg;
 import com.dralatec.bin.Bin;
 import com.dralatec.pub.DCActor;
 import com.dralatec.pub.Debug;
@@ -2736,7 +2742,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 		// the dialog on top.
 		if (Info.isShown() && Info.getID() == D.INFO_ID_TUTORIAL_GIT_BOX) {
 			fillAlphaRect(g, 0, 0, 800, 390, 0, 60);
-			Image img = Res.getBin(B.ID_END).loadRawTemp(22);
+			Image img = Res.getBin(B.ID_END).loadRawTemp(BEnd.END_RECT_PNG);
 			img.setAlpha(153);
 			g.drawImage(img, 0.0F, 480.0F, 36);
 
@@ -2783,7 +2789,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 
 		g.drawImage(Res.getBin(B.ID_PAY).loadRawTemp(id), 430.0F, 445.0F, 33);
 		if (isActived()) {
-			Image imgRmb = Res.getBin(B.ID_PAY).loadRawTemp(3);
+			Image imgRmb = Res.getBin(B.ID_PAY).loadRawTemp(BPay.PAY_RMB_PNG);
 			g.drawImage(imgRmb, 400.0F, 468.0F, 6);
 			int price = SdkSwitch.PRICE_VIP_PACKAGE;
 			if(SdkSwitch.CHANNEL == ChannelName.TELECOM) price = SdkSwitch.PRICE_VIP_PACKAGE_TELECOM;
@@ -2833,7 +2839,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 		if (SdkSwitch.VIP_PACKAGE_BUTTON_SWITCH)
 			id = 2;
 		g.drawImage(Res.getBin(B.ID_PAY).loadRawTemp(id), 430.0F, 445.0F, 33);
-		Image imgRmb = Res.getBin(B.ID_PAY).loadRawTemp(3);
+		Image imgRmb = Res.getBin(B.ID_PAY).loadRawTemp(BPay.PAY_RMB_PNG);
 		g.drawImage(imgRmb, 400.0F, 468.0F, 6);
 		int price = SdkSwitch.PRICE_MM_CLOTH;
 		if(SdkSwitch.CHANNEL == ChannelName.TELECOM) price = SdkSwitch.PRICE_MM_CLOTH_TELECOM;
@@ -3978,8 +3984,8 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 	public void drawCoverBg(Graphics g) {
 		g.setColor(0x000000);
 		g.fillRect(0, 0, 800, 480);
-		g.drawImage(Res.getBin(B.ID_COVER).loadRawTemp( 0 ), 400.0f, 0.0f, 17);
-		g.drawImage(Res.getBin(B.ID_COVER).loadRawTemp( 17 ), 326.0f, 224.0f, 36);
+		g.drawImage(Res.getBin(B.ID_COVER).loadRawTemp( BCover.COVER_01_JPG ), 400.0f, 0.0f, 17);
+		g.drawImage(Res.getBin(B.ID_COVER).loadRawTemp( BCover.COVER_WHITE_BACK_PNG ), 326.0f, 224.0f, 36);
 
 		/** 封面角色 **/
 		covCount += Gdx.graphics.getDeltaTime();
@@ -4009,13 +4015,13 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 			stage = new Stage(800, 480, false, GCanvas.g.batch);
 		stage.clear();
 
-		Image img = Res.getBin(B.ID_COVER).loadRawTemp( 2 );
+		Image img = Res.getBin(B.ID_COVER).loadRawTemp( BCover.COVER_BG_STAR_PNG );
 		img.actor.setOrigin(img.getWidth() / 2, img.getHeight() / 2);
 		stage.addActor(createActor(img.actor, 702, 100, 3, 0, 0, 0,
 				Actions.delay(1.5f, Actions.sequence(Actions.parallel(Actions.scaleTo(1.0f, 1.0f, 1.5f),
 						Actions.alpha(1f, 1.5f), Actions.rotateTo(4 * 360, 1.5f))))));
 
-		img = Res.getBin(B.ID_COVER).loadRawTemp( 1 );
+		img = Res.getBin(B.ID_COVER).loadRawTemp( BCover.COVER_3_PNG );
 		Action action = new Action() {
 			@Override
 			public boolean act(float delta) {
@@ -4026,25 +4032,25 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 		stage.addActor(createActor(img.actor, 800 - 104, 79, 3, 1, 1, 0,
 				Actions.delay(3f, Actions.sequence(action, Actions.alpha(1.0f, 1.0f)))));
 
-		img = Res.getBin(B.ID_COVER).loadRawTemp( 15 );
+		img = Res.getBin(B.ID_COVER).loadRawTemp( BCover.COVER_TITLE_0_PNG );
 		stage.addActor(createActor(img.actor, 329, 54, 20, 1, 1, 0, Actions.alpha(1.0f, 2.0f)));
 
-		img = Res.getBin(B.ID_COVER).loadRawTemp( 16 );
+		img = Res.getBin(B.ID_COVER).loadRawTemp( BCover.COVER_TITLE_1_PNG );
 		stage.addActor(createActor(img.actor, 518, 130, 20, 1, 1, 0, Actions.alpha(1.0f, 2.0f)));
 
-		img = Res.getBin(B.ID_COVER).loadRawTemp( 14, false );
+		img = Res.getBin(B.ID_COVER).loadRawTemp( BCover.COVER_STAR_PNG, false );
 		stage.addActor(createActor(img.actor, 585, 78, 3, 1, 1, 0.2f, Actions.repeat(-1, Actions.sequence(
 				Actions.alpha(1.0f, 1.0f), Actions.alpha(0.2f, 1.0f)))));
 
-		img = Res.getBin(B.ID_COVER).loadRawTemp( 5 );
+		img = Res.getBin(B.ID_COVER).loadRawTemp( BCover.COVER_GUAN_PNG );
 		stage.addActor(createActor(img.actor, 716, 131, 3, 1, 1, 0.5f, Actions.repeat(-1, Actions.sequence(
 				Actions.alpha(1.0f, 1.0f), Actions.alpha(0.5f, 1.0f)))));
 
-		img = Res.getBin(B.ID_COVER).loadRawTemp( 18 );
+		img = Res.getBin(B.ID_COVER).loadRawTemp( BCover.COVER_WHITE_UP_PNG );
 		stage.addActor(createActor(img.actor, 332, 56, 20, 1, 1, 0.3f, Actions.repeat(-1, Actions.sequence(
 				Actions.alpha(1.0f, 1.0f), Actions.alpha(0.3f, 1.0f)))));
 
-		img = Res.getBin(B.ID_COVER).loadRawTemp( 3 );
+		img = Res.getBin(B.ID_COVER).loadRawTemp( BCover.COVER_BTN_PLAY_PNG );
 		img.actor.setOrigin(img.getWidth() / 2, img.getHeight() / 2);
 		action = new Action() {
 			@Override
@@ -4109,7 +4115,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 		ppp++;
 		countSNDX = 0;
 		bSETV = !bSETV;
-		Image img = Res.getBin(B.ID_COVER).loadRawTemp( 13 );
+		Image img = Res.getBin(B.ID_COVER).loadRawTemp( BCover.COVER_RECT_PNG );
 		img.actor.setOrigin(0, 0);
 		stage.addActor(createActor(img.actor, 35, 443, 20, gBGXB, 1, 1, Actions.delay(tBdelay, Actions.scaleTo(gBGXE, 1.0f, 0.5f))));
 		
@@ -4120,15 +4126,15 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 		img.actor.setOrigin(img.getWidth() / 2, img.getHeight() / 2);
 		stage.addActor(createActor(img.actor, D.COVER_SET_BTN_X, D.COVER_SET_BTN_Y, 3, 1, 1, 1, Actions.delay(tBdelay, Actions.rotateTo(sBTNR, 0.5f))));
 
-		img = Res.getBin(B.ID_COVER).loadRawTemp( 6 );
+		img = Res.getBin(B.ID_COVER).loadRawTemp( BCover.COVER_ICON_ABOUT_PNG );
 		img.actor.setOrigin(img.getWidth() / 2, img.getHeight() / 2);
 		stage.addActor(createActor(img.actor, 100, 443, 3, bABOUT, bABOUT, 1, Actions.delay(tdelay, Actions.scaleTo(bABOUTE, bABOUTE, 0.2f))));
 
-		img = Res.getBin(B.ID_COVER).loadRawTemp( 7 );
+		img = Res.getBin(B.ID_COVER).loadRawTemp( BCover.COVER_ICON_HELP_PNG );
 		img.actor.setOrigin(img.getWidth() / 2, img.getHeight() / 2);
 		stage.addActor(createActor(img.actor, 160, 443, 3, bHELP, bHELP, 1, Actions.delay(tdelay, Actions.scaleTo(bHELPE, bHELPE, 0.2f))));
 
-		img = Res.getBin(B.ID_COVER).loadRawTemp( 8 );
+		img = Res.getBin(B.ID_COVER).loadRawTemp( BCover.COVER_ICON_SND_PNG );
 		img.actor.setOrigin(img.getWidth() / 2, img.getHeight() / 2);
 		stage.addActor(createActor(img.actor, 220, 443, 3, bSND, bSND, 1, Actions.delay(tdelay, Actions.scaleTo(bSNDE, bSNDE, 0.2f))));
 	}
@@ -4148,7 +4154,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 		// before the regrow.
 		case 514: {
 			Sound.playSound(Sound.SND_SOUND_PRESS);
-			Image img = Res.getBin(B.ID_COVER).loadRawTemp( 8 );
+			Image img = Res.getBin(B.ID_COVER).loadRawTemp( BCover.COVER_ICON_SND_PNG );
 			img.actor.setOrigin(img.getWidth() / 2, img.getHeight() / 2);
 			img.actor.clearActions();
 			Action action = new Action() {
@@ -4164,7 +4170,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 		}
 		case 513: {
 			Sound.playSound(Sound.SND_SOUND_PRESS);
-			Image img = Res.getBin(B.ID_COVER).loadRawTemp( 7 );
+			Image img = Res.getBin(B.ID_COVER).loadRawTemp( BCover.COVER_ICON_HELP_PNG );
 			img.actor.setOrigin(img.getWidth() / 2, img.getHeight() / 2);
 			img.actor.clearActions();
 			Action action = new Action() {
@@ -4179,7 +4185,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 		}
 		case 512: {
 			Sound.playSound(Sound.SND_SOUND_PRESS);
-			Image img = Res.getBin(B.ID_COVER).loadRawTemp( 6 );
+			Image img = Res.getBin(B.ID_COVER).loadRawTemp( BCover.COVER_ICON_ABOUT_PNG );
 			img.actor.setOrigin(img.getWidth() / 2, img.getHeight() / 2);
 			img.actor.clearActions();
 			Action action = new Action() {
@@ -4243,7 +4249,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 					return true;
 				}
 			};
-			Image img = Res.getBin(B.ID_COVER).loadRawTemp( 3 );
+			Image img = Res.getBin(B.ID_COVER).loadRawTemp( BCover.COVER_BTN_PLAY_PNG );
 			img.actor.clearActions();
 			// The action runs only after the 0.2 s press animation finishes, so the next screen
 			// opens once the button has bounced.
@@ -4482,7 +4488,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
     // halves plus a title, and each scales up, fades out and removes itself.
     if ((this.EffectID != -1) && (this.EffectID != 100))
     {
-      Image img = Res.getBin(B.ID_EFFECT).loadRawTemp(1);
+      Image img = Res.getBin(B.ID_EFFECT).loadRawTemp(BEffect.EFFECT_BACK_1_PNG);
       img.actor.setOrigin(img.getWidth(), img.getHeight() / 2);
       this.stage.addActor(createActor(img.actor, 400.0F, 208.0F, 10, 0.1F, 0.1F, Actions.sequence(Actions.scaleTo(1.0F, 1.0F, 0.3F), Actions.delay(0.3F, Actions.sequence(Actions.parallel(Actions.scaleTo(5.0F, 5.0F, 0.9F), Actions.alpha(0.0F, 0.9F)), Actions.delay(0.5F, Actions.removeActor()))))));
 
@@ -4494,7 +4500,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 
       // This picks the title image for the effect. 127 uses 18, 1 and 7 use 19, 6 uses 21, 8 uses
       // 22 with a bomb and 17 without, and 9 uses 20. Any other id falls back to 0.
-      img = Res.getBin(B.ID_EFFECT).loadRawTemp(this.EffectID == 127 ? 18 : (this.EffectID == 1 || this.EffectID == 7) ? 19 : this.EffectID == 6 ? 21 : this.EffectID == 8 ? this.useBomb ? 22 : 17 : this.EffectID == 9 ? 20 : 0);
+      img = Res.getBin(B.ID_EFFECT).loadRawTemp(this.EffectID == 127 ? BEffect.EFFECT_WORD_CHUNTIAN_PNG : (this.EffectID == 1 || this.EffectID == 7) ? BEffect.EFFECT_WORD_DANSHUN_PNG : this.EffectID == 6 ? BEffect.EFFECT_WORD_PLANE_PNG : this.EffectID == 8 ? this.useBomb ? BEffect.EFFECT_WORD_SUPERBOMB_PNG : BEffect.EFFECT_WORD_BOMB_PNG : this.EffectID == 9 ? BEffect.EFFECT_WORD_HUOJIAN_PNG : BEffect.EFFECT_BACK_0_PNG);
       img.actor.setOrigin(img.getWidth() / 2, img.getHeight() / 2);
       this.stage.addActor(createActor(img.actor, 400.0F, D.OUT_EFFECT_WORD_Y_VCENTER, 3, 0.1F, 0.1F, Actions.sequence(Actions.scaleTo(1.0F, 1.0F, 0.3F), Actions.delay(0.3F, Actions.sequence(Actions.parallel(Actions.scaleTo(5.0F, 5.0F, 0.9F), Actions.alpha(0.0F, 0.9F)), Actions.delay(0.5F, Actions.removeActor()))))));
     }
@@ -4504,14 +4510,14 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
     case 127:
       float time = 1.1F;
 
-      Image img = Res.getBin(B.ID_EFFECT).loadRawTemp(12);
+      Image img = Res.getBin(B.ID_EFFECT).loadRawTemp(BEffect.EFFECT_SPRING_V_PNG);
       this.stage.addActor(createActor(img.actor, 0.0F, 240.0F, 6, 0.5F, 1.0F, Actions.sequence(Actions.scaleTo(1.0F, 1.0F, time))));
 
       DCActor actor = new DCActor(img.region);
       actor.setOrigin(0.0F, img.getHeight() / 2);
       this.stage.addActor(createActor(actor, 800.0F, 240.0F, 10, -0.5F, 1.0F, Actions.sequence(Actions.scaleTo(-1.0F, 1.0F, time))));
 
-      img = Res.getBin(B.ID_EFFECT).loadRawTemp(11);
+      img = Res.getBin(B.ID_EFFECT).loadRawTemp(BEffect.EFFECT_SPRING_H_PNG);
       this.stage.addActor(createActor(img.actor, 400.0F, 480.0F, 33, 1.0F, 0.5F, Actions.sequence(Actions.scaleTo(1.0F, 1.0F, time))));
 
       actor = new DCActor(img.region);
@@ -4530,11 +4536,11 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
       Sound.playSound(Sound.SND_SOUND_TRAIN);
       break;
     case 6:
-      img = Res.getBin(B.ID_EFFECT).loadRawTemp(5);
+      img = Res.getBin(B.ID_EFFECT).loadRawTemp(BEffect.EFFECT_CAIHONG_0_PNG);
       img.actor.setOrigin(0.0F, img.getHeight() / 2);
       this.stage.addActor(createActor(img.actor, 998.0F, 297.0F, 6, 0.5F, 0.5F, Actions.sequence(Actions.parallel(Actions.scaleTo(1.0F, 1.0F, 1.1F), Actions.moveBy(-1600.0F, 0.0F, 1.5F)), Actions.delay(0.5F, Actions.removeActor()))));
 
-      img = Res.getBin(B.ID_EFFECT).loadRawTemp(9);
+      img = Res.getBin(B.ID_EFFECT).loadRawTemp(BEffect.EFFECT_PLANE_PNG);
       img.actor.setOrigin(img.getWidth(), img.getHeight() / 2);
       // The x value is 800 plus the image width, so this image starts fully off screen on the
       // right before moving 1600 px to the left.
@@ -4551,7 +4557,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
         if (this.useBomb)
           img = Res.getBin(B.ID_UI).loadRawTemp(75);
         else {
-          img = Res.getBin(B.ID_EFFECT).loadRawTemp(3);
+          img = Res.getBin(B.ID_EFFECT).loadRawTemp(BEffect.EFFECT_BOMB_PNG);
         }
         Action action = new Action() {
           @Override
@@ -4580,7 +4586,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
       }
       // Id 8 has already broken out above, so only id 9 goes on past this point.
       if (this.EffectID != 9) break;
-      img = Res.getBin(B.ID_EFFECT).loadRawTemp(6);
+      img = Res.getBin(B.ID_EFFECT).loadRawTemp(BEffect.EFFECT_HUOJIAN_PNG);
 
       Action action2 = new Action() {
         @Override
@@ -4606,13 +4612,13 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
       // instant squash before action2 runs.
       this.stage.addActor(createActor(img.actor, 400.0F, 0.0F, 33, Actions.delay(0.1F, Actions.sequence(Actions.parallel(Actions.moveTo(400.0F, 310.0F, 0.4F), Actions.scaleTo(1.0F, 1.0F, 0.4F)), Actions.parallel(Actions.moveBy(0.0F, 30.0F), Actions.scaleTo(1.2F, 0.8F)), action2, Actions.delay(0.1F, Actions.removeActor())))));
 
-      img = Res.getBin(B.ID_EFFECT).loadRawTemp(7);
+      img = Res.getBin(B.ID_EFFECT).loadRawTemp(BEffect.EFFECT_HUOJIAN_EFF_PNG);
       img.actor.setOrigin(img.getWidth() / 2, img.getHeight());
       this.stage.addActor(createActor(img.actor, 400.0F, -168.0F, 33, 1.2F, 0.8F, Actions.delay(0.1F, Actions.sequence(Actions.parallel(Actions.moveTo(400.0F, 142.0F, 0.4F), Actions.scaleTo(0.8F, 1.2F, 0.4F)), Actions.parallel(Actions.moveBy(0.0F, 50.0F), Actions.scaleTo(1.2F, 0.8F)), Actions.delay(0.1F, Actions.removeActor())))));
 
       break;
     case 100:
-      img = Res.getBin(B.ID_EFFECT).loadRawTemp(8);
+      img = Res.getBin(B.ID_EFFECT).loadRawTemp(BEffect.EFFECT_MUL_PNG);
       this.stage.addActor(createActor(img.actor, 400.0F, 480.0F, 17, 0.0F, 0.0F, 0.0F, Actions.sequence(Actions.scaleTo(0.5F, 0.5F, 0.2F), Actions.parallel(Actions.moveTo(400.0F, 60.0F, 0.2F), Actions.alpha(0.5F, 0.2F)), Actions.delay(0.5F, Actions.removeActor()))));
 
       break;
@@ -4666,7 +4672,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
       if (this.timeEffect <= 0.5D) {
         drawWhiteEffect(g);
       }
-      Image img = Res.getBin(B.ID_EFFECT).loadRawTemp(5);
+      Image img = Res.getBin(B.ID_EFFECT).loadRawTemp(BEffect.EFFECT_CAIHONG_0_PNG);
 
       // The particle follows the moving image 5 actor. It is placed at that actor's x plus its
       // width, minus 200.
@@ -4697,19 +4703,19 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
       int trainW = 0;
 
       // locomotive, then 20 carriages, then a mirrored locomotive at the tail
-      Image img = Res.getBin(B.ID_EFFECT).loadRawTemp(14, false);
+      Image img = Res.getBin(B.ID_EFFECT).loadRawTemp(BEffect.EFFECT_TRAIN_0_PNG, false);
       g.drawImage(img, carX, 268, 24);
       carX -= img.getWidth();
       trainW += img.getWidth();
 
-      img = Res.getBin(B.ID_EFFECT).loadRawTemp(15, false);
+      img = Res.getBin(B.ID_EFFECT).loadRawTemp(BEffect.EFFECT_TRAIN_1_PNG, false);
       for (int i = 0; i < 20; i++) {
         g.drawImage(img, carX, 268, 24);
         carX -= img.getWidth();
         trainW += img.getWidth();
       }
 
-      img = Res.getBin(B.ID_EFFECT).loadRawTemp(14, false);
+      img = Res.getBin(B.ID_EFFECT).loadRawTemp(BEffect.EFFECT_TRAIN_0_PNG, false);
       // The tail locomotive uses the same image as the head, drawn with transform 2 so it faces
       // the other way.
       g.drawImage(img, carX, 268, 24, 2);
@@ -4824,7 +4830,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
   {
     // This call fills imgImageTemp. The four corner draws that follow depend on it being called
     // first, and their transforms mirror one image into all four corners.
-    Res.getBin(B.ID_EFFECT).loadRawTemp(16);
+    Res.getBin(B.ID_EFFECT).loadRawTemp(BEffect.EFFECT_WHITE_PNG);
     g.drawImage(Res.getBin(B.ID_EFFECT).imgImageTemp, 0.0F, 0.0F, 20);
     g.drawImage(Res.getBin(B.ID_EFFECT).imgImageTemp, 800, 0, 24, 2);
     g.drawImage(Res.getBin(B.ID_EFFECT).imgImageTemp, 0, 480, 36, 1);
@@ -4850,7 +4856,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
      */
     private void showMulEffect() {
         showMulEffect = true;
-        Image img = Res.getBin(B.ID_EFFECT).loadRawTemp(8);
+        Image img = Res.getBin(B.ID_EFFECT).loadRawTemp(BEffect.EFFECT_MUL_PNG);
         Action action = new Action() {
 
             @Override
@@ -5610,7 +5616,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 				int offx_hua = (int) ((size == 0 ? 28 : 14) * scale);
 				int offy_hua = (int) ((size == 0 ? 14 : 5) * scale);
 				
-				Image imgNum = Res.getBin(B.ID_PAI).loadRawTemp(size == 0 ? 16 : 17);
+				Image imgNum = Res.getBin(B.ID_PAI).loadRawTemp(size == 0 ? BPai.PAI_NUM_BIG_PNG : BPai.PAI_NUM_SML_PNG);
 				// The number strip is a 2-column by 13-row sheet: column is colour (srcNumX), row
 				// is num 0-12.
 				int imgNumW = imgNum.getWidth() / 2;
@@ -5619,7 +5625,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 						imgNumW, imgNumH, centerX - offx_num, centerY - offy_num,
 						(int) (imgNumW * scale), (int) (imgNumH * scale), 3, 0);
 				
-				Image imgHua = Res.getBin(B.ID_PAI).loadRawTemp(size == 0 ? 14 : 15);
+				Image imgHua = Res.getBin(B.ID_PAI).loadRawTemp(size == 0 ? BPai.PAI_HUA_BIG_PNG : BPai.PAI_HUA_SML_PNG);
 				// The suit strip has four frames side by side, indexed by huase.
 				int imgHuaW = imgHua.getWidth() / 4;
 				int imgHuaH = imgHua.getHeight();
@@ -5632,7 +5638,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 			switch (size) {
 			case 0:
 				// 發牌大小
-				Image wang = Res.getBin(B.ID_PAI).loadRawTemp(18);
+				Image wang = Res.getBin(B.ID_PAI).loadRawTemp(BPai.PAI_WANG_BIG_PNG);
 				// Joker sheets hold two frames, so huase must be 0 or 1 here.
 				int wangW = wang.getWidth() / 2;
 				int wangH = wang.getHeight();
@@ -5641,7 +5647,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 						(int) (wangW * scale), (int) (wangH * scale), 3, 0);
 				break;
 			case 1:
-				Image icon = Res.getBin(B.ID_PAI).loadRawTemp(19);
+				Image icon = Res.getBin(B.ID_PAI).loadRawTemp(BPai.PAI_WANG_SML_PNG);
 				int imgBgW = icon.getWidth() / 2;
 				int imgBgH = icon.getHeight();
 				g.drawPartImage(icon, huase * imgBgW, 0,
@@ -5706,7 +5712,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 		role[roleIDLeft].paintBackTable(g, ox, oy, true);
 		role[roleIDRight].paintBackTable(g, ox, oy, false);
 		// 下边牌桌
-		g.drawImage(Res.getBin(B.ID_PLAYBG).loadRawTemp(4), ox + 400, oy + 480, 33);
+		g.drawImage(Res.getBin(B.ID_PLAYBG).loadRawTemp(BPlaybg.PLAYBG_TABLE_PNG), ox + 400, oy + 480, 33);
 		// 下边黑块放下面体现景深
 		role[roleIDLeft].paintFrontTable(g, ox, oy, true);
 		role[roleIDRight].paintFrontTable(g, ox, oy, false);
@@ -5824,7 +5830,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 				}
 			}
 
-			img = Res.getBin(B.ID_COVER).loadRawTemp(7);
+			img = Res.getBin(B.ID_COVER).loadRawTemp(BCover.COVER_ICON_HELP_PNG);
 			float imgHelpW = img.getWidth();
 			// During tutorial step 1 the help button pulses until first pressed.
 			w = btnHelpScale * imgHelpW * (!btnHelpHasPressed && tutorialIndex == 1 ? btnHelpScaler.getScale() : 1);
@@ -7177,7 +7183,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
             ++this.count1;
         } else {
             if (this.count1 <= 8) {
-                Res.getBin(B.ID_PAI).loadRawTemp((int)8);
+                Res.getBin(B.ID_PAI).loadRawTemp((int)BPai.PAI_BACK_BG_PNG);
                 for (int i = 0; i < 3; ++i) {
                     if (this.count1 < i + 4) {
                         continue;

@@ -4,6 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.dralatec.bin.B;
+import com.dralatec.bin.BEffect;
 import com.dralatec.pub.DCActor;
 import com.dralatec.pub.GCanvas;
 import com.dralatec.pub.Image;
@@ -32,7 +33,7 @@ import com.dralatec.pub.Image;
 		Action sR;
 		Action parR;
 		
-		Image image = Res.getBin(B.ID_EFFECT).loadRawTemp(0);
+		Image image = Res.getBin(B.ID_EFFECT).loadRawTemp(BEffect.EFFECT_BACK_0_PNG);
 		image.getWidth();
 		// The height of the first strip sets the y target of the second strip, and h - 22 sets the
 		// y target of the badge.
@@ -55,7 +56,7 @@ import com.dralatec.pub.Image;
         rImage.setOrigin(image.getWidth(), 0);
         stage.addActor(overlay.gm.createActor(rImage, 400,240, 20, -0.1f, 0.1f, parR));
        
-		image = Res.getBin(B.ID_EFFECT).loadRawTemp(2);
+		image = Res.getBin(B.ID_EFFECT).loadRawTemp(BEffect.EFFECT_BACK_2_PNG);
 		a = Actions.moveTo(400, h, time);//移动到XY点
         s = Actions.scaleTo(1,1,time);//300毫秒内缩放到指定的倍数
         par = Actions.parallel(a,s);  //多个动作一起执行

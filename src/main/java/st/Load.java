@@ -1,6 +1,7 @@
 package st;
 
 import com.dralatec.bin.B;
+import com.dralatec.bin.BLoad;
 import com.dralatec.pub.Image;
 
 public class Load implements com.dralatec.pub.Game{
@@ -20,10 +21,10 @@ public class Load implements com.dralatec.pub.Game{
 			Image image = Res.getBin(B.ID_UIBG).loadRawTemp(0);
 			g.drawImage(image, 400.0f, 0.0f, 17);
 
-			image = Res.getBin(B.ID_LOAD).loadRawTemp(1);
+			image = Res.getBin(B.ID_LOAD).loadRawTemp(BLoad.LOAD_ROLE_PNG);
 			g.drawImage(image, 280.0f, 240.0f, 3);
 
-			image = Res.getBin(B.ID_LOAD).loadRawTemp(2);
+			image = Res.getBin(B.ID_LOAD).loadRawTemp(BLoad.LOAD_WORD_PNG);
 			int x = 0;
 			int y = 0;
 			int w = 0;
@@ -46,7 +47,7 @@ public class Load implements com.dralatec.pub.Game{
 				x += w;
 			}
 
-			image = Res.getBin(B.ID_LOAD).loadRawTemp(0);
+			image = Res.getBin(B.ID_LOAD).loadRawTemp(BLoad.LOAD_DOT_PNG);
 			for(int i = 0; i < count/10; i++){
 				x = 680;
 				g.drawImage(image, x + i*14, 454.0f, 36);

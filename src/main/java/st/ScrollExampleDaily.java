@@ -1,6 +1,7 @@
 package st;
 
 import com.dralatec.bin.B;
+import com.dralatec.bin.BDaily;
 import com.dralatec.pub.DCGraphics;
 import com.dralatec.pub.GCanvas;
 import com.dralatec.pub.Image;
@@ -26,9 +27,9 @@ public class ScrollExampleDaily extends DCGraphics implements IScrollWindow {
 	 */
 	public void drawContent(int x, int y, int w, int h, int parentalpha) {
 		int num=Daily.getNum();
-		Image img=Res.getBin(B.ID_DAILY).loadRawTemp(2);
-		Image img1=Res.getBin(B.ID_DAILY).loadRawTemp(8);
-		Image img2=Res.getBin(B.ID_DAILY).loadRawTemp(10);
+		Image img=Res.getBin(B.ID_DAILY).loadRawTemp(BDaily.DAILY_BG_PNG);
+		Image img1=Res.getBin(B.ID_DAILY).loadRawTemp(BDaily.DAILY_ING_PNG);
+		Image img2=Res.getBin(B.ID_DAILY).loadRawTemp(BDaily.DAILY_OK_PNG);
 		int	w1=img.getWidth();
 		int h1=img.getHeight();
 		GCanvas.g.batch.begin();

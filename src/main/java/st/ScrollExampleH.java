@@ -1,6 +1,7 @@
 package st;
 
 import com.dralatec.bin.B;
+import com.dralatec.bin.BHoliday;
 import com.dralatec.pub.GCanvas;
 import com.dralatec.pub.Image;
 import com.dralatec.scroll.IScrollWindow;
@@ -27,9 +28,9 @@ public class ScrollExampleH implements IScrollWindow {
 	public void drawContent(int x, int y, int w, int h, int parentalpha) {
 		x=x+20;
 		int seasonnum=2;
-		Image img=Res.getBin(B.ID_HOLIDAY).loadRawTemp(0);
-		Image img1=Res.getBin(B.ID_HOLIDAY).loadRawTemp(9);
-		Image img2=Res.getBin(B.ID_HOLIDAY).loadRawTemp(10);
+		Image img=Res.getBin(B.ID_HOLIDAY).loadRawTemp(BHoliday.HOLIDAY_BG_PNG);
+		Image img1=Res.getBin(B.ID_HOLIDAY).loadRawTemp(BHoliday.HOLIDAY_TAG_PNG);
+		Image img2=Res.getBin(B.ID_HOLIDAY).loadRawTemp(BHoliday.HOLIDAY_WBOX_0_PNG);
 		Image img4=Res.getBin(B.ID_UI).loadRawTemp(8);
 		int	w1=img.getWidth();
 		int h1=img.getHeight();
@@ -55,7 +56,7 @@ public class ScrollExampleH implements IScrollWindow {
 
 			if(i==0&&userData.gm.holidayIndex!=-1){				
 				GCanvas.g.drawImage(img4, x + 410, y + offY + (i ) * spaceY + 10, 20);	
-				GCanvas.g.drawImage(Res.getBin(B.ID_HOLIDAY).loadRawTemp(1), x + 410 + 16, y + offY + (i) * spaceY + 20, 20);
+				GCanvas.g.drawImage(Res.getBin(B.ID_HOLIDAY).loadRawTemp(BHoliday.HOLIDAY_HOING_PNG), x + 410 + 16, y + offY + (i) * spaceY + 20, 20);
 			}else{
 				GCanvas.g.drawImage(img1, x + 364, y + offY + (i ) * spaceY, 20);	
 			}

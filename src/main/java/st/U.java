@@ -14,6 +14,15 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.dralatec.bin.B;
+import com.dralatec.bin.BArch;
+import com.dralatec.bin.BCard;
+import com.dralatec.bin.BDaily;
+import com.dralatec.bin.BEffect;
+import com.dralatec.bin.BEnd;
+import com.dralatec.bin.BMmsel;
+import com.dralatec.bin.BPandora;
+import com.dralatec.bin.BPay;
+import com.dralatec.bin.BPlaybg;
 import com.dralatec.pub.DCActor;
 import com.dralatec.pub.GCanvas;
 import com.dralatec.pub.Image;
@@ -1282,7 +1291,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
         // cached copy is replayed each frame.
         if (!haveAdded) {
             g.cache.beginCache();
-            Image img = Res.getBin(B.ID_PANDORA).loadRawTemp(4);
+            Image img = Res.getBin(B.ID_PANDORA).loadRawTemp(BPandora.PANDORA_WORD_PANDORA_PNG);
             g.cache.add(img, 400, 96, 0x1 | 0x2);
             imgID = g.cache.endCache();
             haveAdded = true;
@@ -1327,7 +1336,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
                     break;
             }
 
-            Image img = Res.getBin(B.ID_PANDORA).loadRawTemp(0);
+            Image img = Res.getBin(B.ID_PANDORA).loadRawTemp(BPandora.PANDORA_BOX_0_PNG);
 
             if (bPres) {
                 if (scale > 0.85) {
@@ -1361,7 +1370,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
             int w = (int) (img.getWidth() * scale);
             int h = (int) (img.getHeight() * scale);
             g.drawImage(img, 400.0F, Y, w, h, 0x1 | 0x2, 0);
-            img = Res.getBin(B.ID_PANDORA).loadRawTemp(1);
+            img = Res.getBin(B.ID_PANDORA).loadRawTemp(BPandora.PANDORA_BOX_1_PNG);
             g.drawImage(img, 400.0F, Y, w, h, 0x1 | 0x2, 0);
 
             if (!GameMain.dealTipKey()) {
@@ -1379,9 +1388,9 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
             GCanvas.g.setFont(Res.getFont(D.FONT_22));
             GameMain.draw5CString(g, "点击魔盒抽牌", 400, 432, 0x1 | 0x2, 0xFFFD70, 0xFCDB00, 0xF5A300, 0x553D0A, 0x0B1D09, 2);
         } else {
-            Image img = Res.getBin(B.ID_PANDORA).loadRawTemp(0);
+            Image img = Res.getBin(B.ID_PANDORA).loadRawTemp(BPandora.PANDORA_BOX_0_PNG);
             g.drawImage(img, 400.0F, 308.0F, 0x1 | 0x2);
-            img = Res.getBin(B.ID_PANDORA).loadRawTemp(2);
+            img = Res.getBin(B.ID_PANDORA).loadRawTemp(BPandora.PANDORA_BOX_2_PNG);
             g.drawImage(img, 400.0F, 308.0F, 0x1 | 0x2);
 
             drawPandoraCard(g);
@@ -1443,7 +1452,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
                         }
                     }
 
-                    img = Res.getBin(B.ID_PANDORA).loadRawTemp(3);
+                    img = Res.getBin(B.ID_PANDORA).loadRawTemp(BPandora.PANDORA_WORD_CONTINUE_PNG);
                     w = (int) (img.getWidth() * scale1);
                     h = (int) (img.getHeight() * scale1);
                     g.drawImage(img, 400.0F, 420.0F, w, h, 0x1 | 0x2, 0);
@@ -1457,7 +1466,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
                         int h = img.getHeight();
                         g.drawImage(img, 400.0F, 420.0F, w, h, 0x1 | 0x2, 0);
 
-                        img = Res.getBin(B.ID_PANDORA).loadGrayTemp(3);
+                        img = Res.getBin(B.ID_PANDORA).loadGrayTemp(BPandora.PANDORA_WORD_CONTINUE_PNG);
                         w = img.getWidth();
                         h = img.getHeight();
                         g.drawImage(img, 400.0F, 420.0F, w, h, 0x1 | 0x2, 0);
@@ -1989,10 +1998,10 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
             g.cache.add(Res.getBin(B.ID_UI).loadRawTemp(48),290, 149, 3);
             g.cache.add(Res.getBin(B.ID_UI).loadRawTemp(48),470, 154, 3);
             
-            g.cache.add(Res.getBin(B.ID_DAILY).loadRawTemp(12),150, 356, 20);
-            g.cache.add(Res.getBin(B.ID_DAILY).loadRawTemp(9),156, 421, 20);
+            g.cache.add(Res.getBin(B.ID_DAILY).loadRawTemp(BDaily.DAILY_WORD_HUOYUEDU_PNG),150, 356, 20);
+            g.cache.add(Res.getBin(B.ID_DAILY).loadRawTemp(BDaily.DAILY_NUM_HUOYUEDU_PNG),156, 421, 20);
             
-            g.cache.add(Res.getBin(B.ID_DAILY).loadRawTemp(1),162, 385, 20);
+            g.cache.add(Res.getBin(B.ID_DAILY).loadRawTemp(BDaily.DAILY_BAR_BG_PNG),162, 385, 20);
             
             cacheID = g.cache.endCache();
             
@@ -2061,9 +2070,9 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 			if(!dailyBoxHasOpened[i]) {
 				float scale=1.0f;
 				if (i >= activeNum) {		
-					img = Res.getBin(B.ID_DAILY).loadGrayTemp(i+3);
+					img = Res.getBin(B.ID_DAILY).loadGrayTemp(i+BDaily.DAILY_BOX_0_PNG);
 				} else {
-					img = Res.getBin(B.ID_DAILY).loadRawTemp(i+3);
+					img = Res.getBin(B.ID_DAILY).loadRawTemp(i+BDaily.DAILY_BOX_0_PNG);
 				}
 				if(bPress2[i]){
 					// Box press feedback shrinks from 1.0 to just under 0.9, about 6 frames,
@@ -2106,7 +2115,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 		}
 		// Updated once per frame after the loop, so all boxes pulse in step.
 		dailyBoxScaler.update();
-		img=Res.getBin(B.ID_DAILY).loadRawTemp(0);
+		img=Res.getBin(B.ID_DAILY).loadRawTemp(BDaily.DAILY_BAR_PNG);
 		int imgw=img.getWidth();
 		int imgh=img.getHeight();
 		
@@ -2233,7 +2242,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 					x = i * 119 + 101;
 					g.cache.add(cardS1, x, y, 3);
 				}
-				Image back = Res.getBin(B.ID_CARD).loadRawTemp(0, false);
+				Image back = Res.getBin(B.ID_CARD).loadRawTemp(BCard.CARD_BACK_BOX_PNG, false);
 				int w1 = back.getWidth();
 				int h1 = back.getHeight();
 				g.cache.add(back, 400, 480 - h1 + 20, 24);
@@ -2398,7 +2407,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 				// first is placed using the width of the card before it.
 				x = w / 2 + offx + (w + marginX) * i;
 
-				Image imgpropselect = Res.getBin(B.ID_CARD).loadRawTemp(1 + i);
+				Image imgpropselect = Res.getBin(B.ID_CARD).loadRawTemp(BCard.CARD_CARD_00_PNG + i);
 				w = imgpropselect.getWidth();
 				int h = imgpropselect.getHeight();
 
@@ -2526,7 +2535,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 				y = 315;
 				for (int j = 0; j < NUM; j++) {
 					if (iSelProp == j) {
-						g.drawImage(Res.getBin(B.ID_CARD).loadRawTemp(13), 400.0f, y, 3);
+						g.drawImage(Res.getBin(B.ID_CARD).loadRawTemp(BCard.CARD_TIP_PNG), 400.0f, y, 3);
 						GameMain.draw5CString(g, Card.getInfo(j), 400, y, 3,
 								0xFFFFFF, 0xFFFFFF, 0xFFFFFF, 0x7F007F, 0x7F007F, 3);
 					}
@@ -2540,7 +2549,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 
 
 	public void drawLockedCard(Graphics g,int x,int y,int alpha){
-		Image img = Res.getBin(B.ID_CARD).loadRawTemp(12);
+		Image img = Res.getBin(B.ID_CARD).loadRawTemp(BCard.CARD_CARD_BG_GRAY_PNG);
 		img.setAlpha(alpha);
 		g.drawImage(img,x,y, 3);
 		img = Res.getBin(B.ID_UI).loadRawTemp(80);
@@ -2679,12 +2688,12 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 		// Slots from canUseMM up are locked; this assumes active roles fill the lowest indices.
 		for (int i = canUseMM; i < Role.ROLE_NUM; i++) {
 			if (effUnlock && i == effUnlockIndex) {
-				Image effHaveUnlock = Res.getBin(B.ID_MMSEL).loadRawTemp(1);
+				Image effHaveUnlock = Res.getBin(B.ID_MMSEL).loadRawTemp(BMmsel.MMSEL_MM_0_PNG);
 				if (effUnlockTime > 1) {
 					effHaveUnlock.setAlpha(effUnlockPicAlpha);
 				}
 				g.drawImage(effHaveUnlock, ((i * 2 + 1) * 800) / 16 - 20, 210, 3);
-				effHaveUnlock = Res.getBin(B.ID_MMSEL).loadRawTemp(4);
+				effHaveUnlock = Res.getBin(B.ID_MMSEL).loadRawTemp(BMmsel.MMSEL_MM_WHITE_PNG);
 				effHaveUnlock.setAlpha(effUnlockPicAlpha);
 				g.drawImage(effHaveUnlock, ((i * 2 + 1) * 800) / 16 - 20, 210, 3);
 
@@ -2716,7 +2725,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 					GameMain.role[i].paintMM(g, GameMain.role[i].getMMOffX() + mmX, 290, effUnlockAlpha);
 				}
 			} else {
-				Image ImgMMLock = Res.getBin(B.ID_MMSEL).loadRawTemp(1);
+				Image ImgMMLock = Res.getBin(B.ID_MMSEL).loadRawTemp(BMmsel.MMSEL_MM_0_PNG);
 				ImgMMLock.setAlpha(255);
 				g.drawImage(ImgMMLock, ((i * 2 + 1) * 800) / 16 - 20, 210, 3);
 			}
@@ -2764,7 +2773,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 					mmX -= 10;
 				}
 
-				final Image imgSel = Res.getBin(B.ID_MMSEL).loadRawTemp(3, false);
+				final Image imgSel = Res.getBin(B.ID_MMSEL).loadRawTemp(BMmsel.MMSEL_MM_SEL_PNG, false);
 				final int w = imgSel.getWidth();
 				final int h = imgSel.getHeight();
 
@@ -2813,10 +2822,10 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 			g.cache.beginCache();
 			for (int i = 0; i < Role.ROLE_NUM; i++) {
 				if (i == bMMslectID) {
-					Image imgMMPower = Res.getBin(B.ID_MMSEL).loadRawTemp(5);
+					Image imgMMPower = Res.getBin(B.ID_MMSEL).loadRawTemp(BMmsel.MMSEL_SEL_STAR_PNG);
 					g.cache.add(imgMMPower, ((i * 2 + 1) * 800) / 16, 297, 3);
 				}
-				Image imgMMPower = Res.getBin(B.ID_MMSEL).loadRawTemp(2);
+				Image imgMMPower = Res.getBin(B.ID_MMSEL).loadRawTemp(BMmsel.MMSEL_MM_NAME_PNG);
 				int imgMMPowerW = imgMMPower.getWidth();
 				// The power image holds 8 equal rows stacked vertically; row i belongs to slot i.
 				int imgMMPowerH = imgMMPower.getHeight() / 8;
@@ -2836,7 +2845,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 		}
 
 		// 好感度
-		Image imgFavouriteStar = Res.getBin(B.ID_MMSEL).loadRawTemp(6);
+		Image imgFavouriteStar = Res.getBin(B.ID_MMSEL).loadRawTemp(BMmsel.MMSEL_WEI3_PNG);
 		Image imgsw = Res.getBin(B.ID_UI).loadRawTemp(92);
 		int sanW = 60;
 		for (int n = 0; n < 3; n++) {
@@ -2900,7 +2909,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 			if (i - 3 > 0) {
 				g.drawImage(imgLock, ((i * 2 + 1) * 800) / 16, 365, 3);
 				// 解锁金钱
-				g.drawImage(Res.getBin(B.ID_MMSEL).loadRawTemp(7), ((i * 2 + 1) * 800) / 16, 425, 3);
+				g.drawImage(Res.getBin(B.ID_MMSEL).loadRawTemp(BMmsel.MMSEL_WORD_PNG), ((i * 2 + 1) * 800) / 16, 425, 3);
 				gm.drawNumMoney(g, ((i * 2 + 1) * 800) / 16, 450, 17, Role.getRequestMinMoney(GameMain.role[i].getID()), 10000, false);
 			}
 		}
@@ -2997,12 +3006,12 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 						break;
 					case Role.ID_LIXIAOLU:
 						binID = B.ID_DAILY;
-						imgID = 3;
+						imgID = BDaily.DAILY_BOX_0_PNG;
 						scale = 0.9f;
 						break;
 					case Role.ID_CANGJINGKONG:
 						binID = B.ID_DAILY;
-						imgID = 7;
+						imgID = BDaily.DAILY_BOX_4_PNG;
 						scale = 0.6f;
 						break;
 
@@ -3024,7 +3033,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 		// 时装及按钮
 		if (GameMain.isActived()) {
 			final Image btnCH = Res.getBin(B.ID_UI).loadRawTemp(7);
-			final Image CloseH = Res.getBin(B.ID_MMSEL).loadRawTemp(0);
+			final Image CloseH = Res.getBin(B.ID_MMSEL).loadRawTemp(BMmsel.MMSEL_CLOSE_PNG);
 			int w = btnCH.getWidth();
 			int h = btnCH.getHeight();
 			int w1 = 0;
@@ -3825,7 +3834,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
     public void drawDiamondBoxAnimation(Graphics g, int x, int y, int timer) {
 
         // Frames start at image 7, so timer is a zero-based frame offset.
-        int frame = 7 + timer;
+        int frame = BEnd.END_BOX_0_PNG + timer;
 
         g.drawImage(Res.getBin(B.ID_END).loadRawTemp(frame), x, y,
                 33);
@@ -3834,8 +3843,8 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 
     public void drawProgressBar(Graphics g, int x, int y, int percent) {
 
-        Image imageStart = Res.getBin(B.ID_END).loadRawTemp(1);
-        Image imageCenter = Res.getBin(B.ID_END).loadRawTemp(2);
+        Image imageStart = Res.getBin(B.ID_END).loadRawTemp(BEnd.END_BAR_0_PNG);
+        Image imageCenter = Res.getBin(B.ID_END).loadRawTemp(BEnd.END_BAR_1_PNG);
         int width0 = imageCenter.getWidth();
         g.drawImage(imageStart, x, y, 20);
         // The fill width scales linearly with percent; at 50 percent of a 200-pixel bar, 100
@@ -3844,7 +3853,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
                 * percent / 100, imageCenter.getHeight());
 
 
-        GameMain.drawImageNumberPercent(g, Res.getBin(B.ID_END).loadRawTemp(21), percent,
+        GameMain.drawImageNumberPercent(g, Res.getBin(B.ID_END).loadRawTemp(BEnd.END_NUMBER_PNG), percent,
                 x + imageStart.getWidth() / 2, y + imageStart.getHeight() / 2,
                 3, 11, -6);
 
@@ -3930,7 +3939,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 		}
 		
 		if(!GameMain.dealTipKey() && gm.showRoundEndBackBtn() && roundEndAniOver && hasEndOver){
-			img = Res.getBin(B.ID_END).loadRawTemp(0);
+			img = Res.getBin(B.ID_END).loadRawTemp(BEnd.END_BACK_PNG);
 			
 			
 			
@@ -3982,41 +3991,41 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 		// frame.
 		if (resultP == 1 & iii==0) {
 			// lose
-			Image bg = Res.getBin(B.ID_END).loadRawTemp(5);
-			Image card1 = Res.getBin(B.ID_END).loadRawTemp(25);
+			Image bg = Res.getBin(B.ID_END).loadRawTemp(BEnd.END_BG_LOST_PNG);
+			Image card1 = Res.getBin(B.ID_END).loadRawTemp(BEnd.END_TITLE_LOST_PNG);
 			uRoundE = new URoundEffect(null , null, null, bg, null, null, null, card1,this);
 			uRoundE.initEffect();
 			iii++;
 		} else if (resultP == 2 & iii == 0) {
 			// win
-			Image bgLeft = Res.getBin(B.ID_END).loadRawTemp(6);
-			Image hand = Res.getBin(B.ID_END).loadRawTemp(27);
-			Image card1 = Res.getBin(B.ID_END).loadRawTemp(26);
+			Image bgLeft = Res.getBin(B.ID_END).loadRawTemp(BEnd.END_BG_TITILE_PNG);
+			Image hand = Res.getBin(B.ID_END).loadRawTemp(BEnd.END_WING_0_PNG);
+			Image card1 = Res.getBin(B.ID_END).loadRawTemp(BEnd.END_TITLE_WIN_PNG);
 			uRoundE = new URoundEffect(null, bgLeft, hand, null, null, null, null, card1,this);
 			uRoundE.initEffect();
 			iii++;
 		} else if (resultP == 3 & iii == 0) {
 			// streak
-			Image plus = Res.getBin(B.ID_EFFECT).loadRawTemp(1);
-			Image bgLeft = Res.getBin(B.ID_END).loadRawTemp(6);
-			Image cross = Res.getBin(B.ID_END).loadRawTemp(28);
-			Image card1 = Res.getBin(B.ID_END).loadRawTemp(24);
+			Image plus = Res.getBin(B.ID_EFFECT).loadRawTemp(BEffect.EFFECT_BACK_1_PNG);
+			Image bgLeft = Res.getBin(B.ID_END).loadRawTemp(BEnd.END_BG_TITILE_PNG);
+			Image cross = Res.getBin(B.ID_END).loadRawTemp(BEnd.END_WING_1_PNG);
+			Image card1 = Res.getBin(B.ID_END).loadRawTemp(BEnd.END_TITLE_LIAN_PNG);
 			// The digit images sit at index digit + 11. For example, a streak of 27 loads 13 and
 			// 18.
 			if (winStreak < 10)// 1
 			{
-				Image num = Res.getBin(B.ID_END).loadRawTemp(winStreak + 11);
+				Image num = Res.getBin(B.ID_END).loadRawTemp(winStreak + BEnd.END_NUM_0_PNG);
 				uRoundE = new URoundEffect(plus, bgLeft, cross, null, num, null, null, card1,this);
 			} else if (winStreak < 100 & winStreak > 9)// 2
 			{
-				Image num1 = Res.getBin(B.ID_END).loadRawTemp(winStreak / 10 + 11);
-				Image num2 = Res.getBin(B.ID_END).loadRawTemp(winStreak % 10 + 11);
+				Image num1 = Res.getBin(B.ID_END).loadRawTemp(winStreak / 10 + BEnd.END_NUM_0_PNG);
+				Image num2 = Res.getBin(B.ID_END).loadRawTemp(winStreak % 10 + BEnd.END_NUM_0_PNG);
 				uRoundE = new URoundEffect(plus, bgLeft, cross, null, num1,num2, null, card1,this);
 			} else if (winStreak >= 100)// 3
 			{
-				Image num1 = Res.getBin(B.ID_END).loadRawTemp(winStreak / 100 + 11);
-				Image num2 = Res.getBin(B.ID_END).loadRawTemp((winStreak%100) / 10 + 11);
-				Image num3 = Res.getBin(B.ID_END).loadRawTemp(winStreak % 10 + 11);
+				Image num1 = Res.getBin(B.ID_END).loadRawTemp(winStreak / 100 + BEnd.END_NUM_0_PNG);
+				Image num2 = Res.getBin(B.ID_END).loadRawTemp((winStreak%100) / 10 + BEnd.END_NUM_0_PNG);
+				Image num3 = Res.getBin(B.ID_END).loadRawTemp(winStreak % 10 + BEnd.END_NUM_0_PNG);
 				uRoundE = new URoundEffect(plus,bgLeft,cross, null, num1, num2,num3,card1,this);
 			}
 			uRoundE.initEffect();
@@ -4031,7 +4040,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 		// later frames draw cache id 0.
 		if (!haveAdded) {
 			g.cache.beginCache();
-			img = Res.getBin(B.ID_END).loadRawTemp(3, false);
+			img = Res.getBin(B.ID_END).loadRawTemp(BEnd.END_BG_BOX_PNG, false);
 			
 			
 			int mh = 2;
@@ -4044,7 +4053,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 				// right, which makes a symmetric box twice the image width.
 				g.cache.addPartRotation(img, 0, 0, imgWidth, imgHeight, i*(imgWidth*2+8)+imgWidth+204, 85, imgWidth, imgHeight, 0f, true,false);
 			}
-			img = Res.getBin(B.ID_END).loadRawTemp(29);
+			img = Res.getBin(B.ID_END).loadRawTemp(BEnd.END_WORD_COM_PNG);
 			int titleWidth = img.getWidth();
 			// The title image holds two rows stacked vertically. Each row is cut out as one slice.
 			int titleHeight = img.getHeight()/mh;
@@ -4054,7 +4063,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 				}
 			}
 			
-			img = Res.getBin(B.ID_END).loadRawTemp(4, false);
+			img = Res.getBin(B.ID_END).loadRawTemp(BEnd.END_BG_ENDSCORE_PNG, false);
 			imgWidth = img.getWidth();
 			imgHeight = img.getHeight();
 			// Lose and win show two rows (per-round money and total). A streak shows three, adding
@@ -4065,7 +4074,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 					g.cache.add(img, 260, i*(imgHeight + 4) +325,  20);
 					g.cache.addPartRotation(img, 0, 0, imgWidth, imgHeight, imgWidth+260, i*(imgHeight + 4) +325, imgWidth, imgHeight, 0f, true,false);
 				}
-				img = Res.getBin(B.ID_END).loadRawTemp(30);
+				img = Res.getBin(B.ID_END).loadRawTemp(BEnd.END_WORD_PLAYER_PNG);
 				titleWidth = img.getWidth();
 				titleHeight = img.getHeight()/3;
 				for (int i = 0; i < mh; i++) {
@@ -4079,7 +4088,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 					g.cache.add(img, 260, i*(imgHeight + 4) + 310,  20);
 					g.cache.addPartRotation(img, 0, 0, imgWidth, imgHeight, imgWidth+260, i*(imgHeight + 4) +310, imgWidth, imgHeight, 0f, true,false);
 				}
-				img = Res.getBin(B.ID_END).loadRawTemp(30);
+				img = Res.getBin(B.ID_END).loadRawTemp(BEnd.END_WORD_PLAYER_PNG);
 				titleWidth = img.getWidth();
 				titleHeight = img.getHeight()/3;
 				for (int i = 0; i < mh; i++) {
@@ -4365,7 +4374,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 				GameMain.drawImageNumber(g, Res.getBin(B.ID_UI).loadRawTemp(90), GameMain.levelUpBoxNum,608, 417, 3, false, 10, 0);
 				
 				if (roundEndBoxTouchTutorial) {
-					g.drawImage(Res.getBin(B.ID_END).loadRawTemp(23), 608.0f, 368.0f, 20);
+					g.drawImage(Res.getBin(B.ID_END).loadRawTemp(BEnd.END_SURPRICE_PNG), 608.0f, 368.0f, 20);
 				}
 			}
 			
@@ -4498,7 +4507,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 				g.drawImage(img, 73.0f, headY,
 						0.45f * headW, headH * 0.45f,
 						3, 0);
-				g.drawImage(Res.getBin(B.ID_END).loadRawTemp(10), 73.0f, 337, 33);
+				g.drawImage(Res.getBin(B.ID_END).loadRawTemp(BEnd.END_NEW_PNG), 73.0f, 337, 33);
 				// The progress is a percentage of the minimum money needed to unlock the next
 				// role. The integer division rounds down.
 				drawProgressBar(g,28,385,GameMain.getPlayerMoney() * 100 / Role.getRequestMinMoney(gm.nextActiveRole));
@@ -4611,7 +4620,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 			// showPropTime counts down from 1.0 second, so the tip fades from alpha 255 to 0 over
 			// about one second of frame time.
 			int alpha = (int) (255 * showPropTime);
-			Image imgTip = Res.getBin(B.ID_CARD).loadRawTemp(13);
+			Image imgTip = Res.getBin(B.ID_CARD).loadRawTemp(BCard.CARD_TIP_PNG);
 			imgTip.setAlpha(alpha);
 			g.drawImage(imgTip, showTipX, showTipY, right ? 40 : 36);
 			g.setFont(Res.getFont(D.FONT_18));
@@ -4674,7 +4683,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 			Sound.playSound(Sound.SND_SOUND_PRESS);
 		}
 
-		g.drawImage(Res.getBin(B.ID_PLAYBG).loadRawTemp(3), 400.0f, y + 68, 17);
+		g.drawImage(Res.getBin(B.ID_PLAYBG).loadRawTemp(BPlaybg.PLAYBG_PAI_PNG), 400.0f, y + 68, 17);
 
 	}
 
@@ -5429,7 +5438,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 			int rmb_y= Y+85+45;
 			int price_x = rmb_x+20;
 			int price_y =  rmb_y;
-			Image imgRmb = Res.getBin(B.ID_PAY).loadRawTemp(3);
+			Image imgRmb = Res.getBin(B.ID_PAY).loadRawTemp(BPay.PAY_RMB_PNG);
 			GCanvas.g.drawImage(imgRmb, rmb_x,  rmb_y,6);
 
 			
@@ -5514,7 +5523,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 				w = img.getWidth();h = img.getHeight();
 				g.drawImageRotation(img, 124 - w / 2, c_y+46- h/2, w, h, 10);
 
-				img = Res.getBin(B.ID_CARD).loadRawTemp(5);//看台
+				img = Res.getBin(B.ID_CARD).loadRawTemp(BCard.CARD_CARD_04_PNG);//看台
 				w = img.getWidth();h = img.getHeight();
 				g.drawImage(img, 201, c_y - 13, w, h, 3, 0);
 				break;
@@ -5523,7 +5532,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 				w = img.getWidth();h = img.getHeight();
 				g.drawImage(img, 125,c_y - 25, w*1.4f, h*1.4f, 3, 0);
 
-				img = Res.getBin(B.ID_CARD).loadRawTemp(2);//树
+				img = Res.getBin(B.ID_CARD).loadRawTemp(BCard.CARD_CARD_01_PNG);//树
 				w = img.getWidth();h = img.getHeight();
 				g.drawImage(img, 125-30,c_y+42, w, h, 3,2);
 				img =  Res.getBin(B.ID_UI).loadRawTemp(75);
@@ -5538,21 +5547,21 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 				img =  Res.getBin(B.ID_UI).loadRawTemp(29);//啤酒
 				w = img.getWidth();h = img.getHeight();
 				g.drawImage(img, 89, c_y+50, w, h, 3, 0);
-				img =  Res.getBin(B.ID_EFFECT).loadRawTemp(5);//蓝色
+				img =  Res.getBin(B.ID_EFFECT).loadRawTemp(BEffect.EFFECT_CAIHONG_0_PNG);//蓝色
 				w = img.getWidth();h = img.getHeight();
 				g.drawPartImage(img, 79,c_y-67, w-196, 0, 196, h, 20);
-				img =  Res.getBin(B.ID_EFFECT).loadRawTemp(9);//医生
+				img =  Res.getBin(B.ID_EFFECT).loadRawTemp(BEffect.EFFECT_PLANE_PNG);//医生
 				w = img.getWidth();h = img.getHeight();
 				g.drawImage(img, 103, c_y-36,w*.65f,h*.65f, 3, 0);
 				break;
 			case 2://夺冠援助
-				img =  Res.getBin(B.ID_MMSEL).loadRawTemp(1);//围墙钱
+				img =  Res.getBin(B.ID_MMSEL).loadRawTemp(BMmsel.MMSEL_MM_0_PNG);//围墙钱
 				w = img.getWidth();h = img.getHeight();
 				g.drawImage(img, 106,c_y-17, w*.58f,h*.58f, 3, 0);
 				img =  Res.getBin(B.ID_UI).loadRawTemp(39);//金牌
 				w = img.getWidth();h = img.getHeight();
 				g.drawImage(img, 102, c_y+56+4, w, h, 3, 0);
-				img =  Res.getBin(B.ID_CARD).loadRawTemp(4);//距离
+				img =  Res.getBin(B.ID_CARD).loadRawTemp(BCard.CARD_CARD_03_PNG);//距离
 				w = img.getWidth();h = img.getHeight();
 				g.drawImage(img, 197, c_y+37, w, h, 3, 0);
 
@@ -5565,7 +5574,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
 				img =  Res.getBin(B.ID_UI).loadRawTemp(77);
 				w = img.getWidth();h = img.getHeight();
 				g.drawImage(img, 100, c_y-39, w*.65f, h*.65f, 3, 0);
-				img =  Res.getBin(B.ID_CARD).loadRawTemp(6);//炮台
+				img =  Res.getBin(B.ID_CARD).loadRawTemp(BCard.CARD_CARD_05_PNG);//炮台
 				w = img.getWidth();h = img.getHeight();
 
 				g.drawImage(img, 96, c_y+41, w, h, 3,2);
@@ -5838,7 +5847,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
                         offy = 10;
                 }
             }
-            img = Res.getBin(B.ID_ARCH).loadRawTemp((gm.archieve[i].id + 4));
+            img = Res.getBin(B.ID_ARCH).loadRawTemp((gm.archieve[i].id + BArch.ARCH_ICON_00_PNG));
             g.drawImage(img, archX + (gm.archieve[i].id == Archieve.ID_BOMB ? 5 : 0), (archY - offy), (iSelArchieve == i ? (int) (img.getWidth() * scaler.getScale()) : img.getWidth()), (iSelArchieve == i ? (int) (img.getHeight() * scaler.getScale()) : img.getHeight()), 3, 0);
             if (iSelArchieve == i) {
                 drawArchieve(g, archX, archY, gm.archieve[i].id, true, Archieve.getMaxLevel(gm.archieve[i].id), gm.archieve[i].level, gm.archieve[i].canGet());
@@ -5860,7 +5869,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
                     for (int j = 0; j < (n == 0 ? ones : twos); j++) {
                         // The star index n * ones + j counts stars across both rows, so stars
                         // below the current level use image 12 and the rest use image 13.
-                        g.drawImage(Res.getBin(B.ID_ARCH).loadRawTemp((n * ones + j >= gm.archieve[i].level ? 13 : 12)), (n == 0 ? starX1 : starX2) + j * spaceX, archY + 60 + n * spaceY, 3);
+                        g.drawImage(Res.getBin(B.ID_ARCH).loadRawTemp((n * ones + j >= gm.archieve[i].level ? BArch.ARCH_STAR_1_PNG : BArch.ARCH_STAR_0_PNG)), (n == 0 ? starX1 : starX2) + j * spaceX, archY + 60 + n * spaceY, 3);
                     }
                 }
             }
@@ -5891,7 +5900,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
         int nameY = (y + tipH) - 37;
         GCanvas.g.setFont(Res.getFont(D.FONT_30));
         GameMain.draw5CString(g, gm.archieve[iSelArchieve].getName(), nameX, nameY, 36, 16776933, 16773120, 16165888, 5976325, 1379329, 2);
-        img = Res.getBin(B.ID_ARCH).loadRawTemp(1);
+        img = Res.getBin(B.ID_ARCH).loadRawTemp(BArch.ARCH_BOX_PNG);
         // The fill width is clamped to the inner bar width, which is the image width minus a 1px
         // border on each side. A maxed achievement always shows a full bar, whatever the
         // percentage says.
@@ -5949,7 +5958,7 @@ public class U implements com.dralatec.pub.Game, Input.TextInputListener {
         int starX2 = x - twosW / 2;
         for (int i = 0; i < lines; i++) {
             for (int j = 0; j < (i == 0 ? ones : twos); j++) {
-                g.drawImage(Res.getBin(B.ID_ARCH).loadRawTemp((i * ones + j >= level ? 13 : 12)), (i == 0 ? starX1 : starX2) + j * spaceX, y + 60 + i * spaceY, 3);
+                g.drawImage(Res.getBin(B.ID_ARCH).loadRawTemp((i * ones + j >= level ? BArch.ARCH_STAR_1_PNG : BArch.ARCH_STAR_0_PNG)), (i == 0 ? starX1 : starX2) + j * spaceX, y + 60 + i * spaceY, 3);
             }
         }
     }

@@ -1,6 +1,9 @@
 package com.dralatec.pub;
 
 import com.dralatec.bin.B;
+import com.dralatec.bin.BCover;
+import com.dralatec.bin.BEffect;
+import com.dralatec.bin.BPay;
 import com.dralatec.text.ScrollBar;
 import com.dralatec.text.TextContainer;
 import com.dralatec.text.TextPainter;
@@ -655,7 +658,7 @@ public class Info
 						clearInfo();
 					break;
 				case TYPE_CUSTOM:
-					Image imgDH = Res.getBin(B.ID_COVER).loadRawTemp(19);
+					Image imgDH = Res.getBin(B.ID_COVER).loadRawTemp(BCover.COVER_WORD_PNG);
 					g.drawImage(imgDH, 400f, 480f - 248, 33);
 
 					Image imgRerurn = Res.getBin(B.ID_UI).loadRawTemp(19);
@@ -723,7 +726,7 @@ public class Info
 					break;
 
 				case TYPE_CUSTOM_1:
-					Image imgDH_1 = Res.getBin(B.ID_EFFECT).loadRawTemp(0);
+					Image imgDH_1 = Res.getBin(B.ID_EFFECT).loadRawTemp(BEffect.EFFECT_BACK_0_PNG);
 					g.drawImage(imgDH_1, 400f, h / 2 + y + 10, 40);
 					g.drawImage(imgDH_1, 400, h / 2 + y + 10, 36, 2);
 					Image imgCH = Res.getBin(B.ID_UI).loadRawTemp(75);
@@ -731,7 +734,7 @@ public class Info
 					Image imgFJ = Res.getBin(B.ID_UI).loadRawTemp(128);
 					g.drawImage(imgFJ, 400f, h / 2 + y + 25, 3);
 
-					Image imgOK_1 = Res.getBin(B.ID_PAY).loadRawTemp(1);
+					Image imgOK_1 = Res.getBin(B.ID_PAY).loadRawTemp(BPay.PAY_PRESS_BUY_PNG);
 					if (btn_OK)
 					{
 						if(scale>=0.8)
