@@ -7150,22 +7150,22 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
         if (paiNum > 1) {
             // Spreads the hand across 790 pixels minus one card width. For example, 17 cards with
             // an 80-pixel card give (790-80)/16 = 44.
-            spaceX = (790 - this.getPaiWH((int)0)[0]) / (paiNum - 1);
+            spaceX = (790 - this.getPaiWH(0)[0]) / (paiNum - 1);
         }
         // The step is capped at card width minus 10 so a small hand still overlaps and does not
         // fan out too far.
-        if (spaceX > this.getPaiWH((int)0)[0] - 10) {
-            spaceX = this.getPaiWH((int)0)[0] - 10;
+        if (spaceX > this.getPaiWH(0)[0] - 10) {
+            spaceX = this.getPaiWH(0)[0] - 10;
         }
         // Only the first line of up to 20 cards is measured, so the hit area never covers more
         // than 20 cards.
-        int w = (min - 1) * spaceX + this.getPaiWH((int)0)[0];
+        int w = (min - 1) * spaceX + this.getPaiWH(0)[0];
         // Centres the hand row on an 800-pixel-wide screen.
         int posX = 800 - w >> 1;
         int n;
         // Half a card width of slack on the right lets a tap on the exposed part of the last card
         // still count.
-        if (pointy >= pos && pointy <= pos + this.getPaiWH((int)0)[1] && pointx >= posX && pointx <= posX + w + (this.getPaiWH((int)0)[0] / 2)) {
+        if (pointy >= pos && pointy <= pos + this.getPaiWH(0)[1] && pointx >= posX && pointx <= posX + w + (this.getPaiWH(0)[0] / 2)) {
             n = (pointx - posX) / spaceX;
             // The slack past the last card would give an index one past the end, so the index is
             // clamped to the last card.
@@ -7183,7 +7183,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
             ++this.count1;
         } else {
             if (this.count1 <= 8) {
-                Res.getBin(B.ID_PAI).loadRawTemp((int)BPai.PAI_BACK_BG_PNG);
+                Res.getBin(B.ID_PAI).loadRawTemp(BPai.PAI_BACK_BG_PNG);
                 for (int i = 0; i < 3; ++i) {
                     if (this.count1 < i + 4) {
                         continue;
@@ -7230,7 +7230,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
             if (this.Lord == 0) {
                 this.setMode(MODE_LORDMOVE);
             } else {
-                this.setWait((int)MODE_LORDMOVE, (int)10, (boolean)true);
+                this.setWait(MODE_LORDMOVE, 10, true);
             }
         } else {
             ++this.index1;
@@ -7266,7 +7266,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
         int jiaofen_count = 4 - scores - (first ? 1 : 0);
         if (this.index1 == 0) {
             if (this.nowUser != 0) {
-                this.game.giveScores((int)this.nowUser);
+                this.game.giveScores(this.nowUser);
                 int num = 0;
                 for (i = 0; i < this.getNumPlayer(); ++i) {
                     // Counts the other seats that passed with 0.
@@ -7278,7 +7278,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
                 if (num == this.getNumPlayer() - 1) {
                 	this.game.fen[nowUser] = Tools.NextInt(1, 2);
                 }
-                Sound.playSound((int)(this.nowUser == 0 ? (this.game.fen[this.nowUser] == 1 ? Sound.SND_SOUND_B_1SCORE : (this.game.fen[this.nowUser] == 2 ? Sound.SND_SOUND_B_2SCORE : (this.game.fen[this.nowUser] == 3 ? Sound.SND_SOUND_B_3SCORE : Sound.SND_SOUND_B_0SCORE))) : (this.game.fen[this.nowUser] == 1 ? Sound.SND_SOUND_G_1SCORE : (this.game.fen[this.nowUser] == 2 ? Sound.SND_SOUND_G_2SCORE : (this.game.fen[this.nowUser] == 3 ? Sound.SND_SOUND_G_3SCORE : Sound.SND_SOUND_G_0SCORE)))));
+                Sound.playSound((this.nowUser == 0 ? (this.game.fen[this.nowUser] == 1 ? Sound.SND_SOUND_B_1SCORE : (this.game.fen[this.nowUser] == 2 ? Sound.SND_SOUND_B_2SCORE : (this.game.fen[this.nowUser] == 3 ? Sound.SND_SOUND_B_3SCORE : Sound.SND_SOUND_B_0SCORE))) : (this.game.fen[this.nowUser] == 1 ? Sound.SND_SOUND_G_1SCORE : (this.game.fen[this.nowUser] == 2 ? Sound.SND_SOUND_G_2SCORE : (this.game.fen[this.nowUser] == 3 ? Sound.SND_SOUND_G_3SCORE : Sound.SND_SOUND_G_0SCORE)))));
                 this.CompareJiaoFen();
                 this.showFenEff = true;
                 this.fenEffFrame = 0;
@@ -7294,7 +7294,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
                 case D.KEY: 
                 case 201: 
                 case 202: {
-                    Sound.playSound((int)Sound.SND_SOUND_PRESS);
+                    Sound.playSound(Sound.SND_SOUND_PRESS);
                     // Keys 200 to 202 are the on-screen bid buttons registered in paintJiaoFen.
                     // They select the button directly by its offset.
                     if (Key.iKeyPress >= D.KEY && Key.iKeyPress <= 202 && iSelJiaoFen != Key.iKeyPress - D.KEY) {
@@ -7304,7 +7304,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
                     // and leaves the bid unset.
                     if (only3fen) {
                         if (iSelJiaoFen != jiaofen_count - 1) {
-                            Tips.makeTip((String)"\u8bf7\u9009\u62e93\u5206", (int)400, (int)280, (int)33, (int)16776960, (int)6241280, (boolean)true);
+                            Tips.makeTip("\u8bf7\u9009\u62e93\u5206", 400, 280, 33, 16776960, 6241280, true);
                             break;
                         }
                         game.fen[0] = 3;
@@ -7327,17 +7327,17 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
                             playGetLordSnd();
                         }
                     }
-                    Debug.print((String) ("fen[0] = " + game.fen[0]));
+                    Debug.print(("fen[0] = " + game.fen[0]));
                     this.CompareJiaoFen();
                     if(this.tutorialIndex == 0){
-                    	Talking.onBegin((String) "02_\u70b9\u51fb\u62a2\u5206_\u9996\u6b21");
-                    	Talking.onCompleted((String) "02_\u70b9\u51fb\u62a2\u5206_\u9996\u6b21");
+                    	Talking.onBegin("02_\u70b9\u51fb\u62a2\u5206_\u9996\u6b21");
+                    	Talking.onCompleted("02_\u70b9\u51fb\u62a2\u5206_\u9996\u6b21");
                     }else if(this.tutorialIndex == 1){
-                    	Talking.onBegin((String) "07_\u70b9\u51fb\u62a2\u5206_\u4e8c\u6b21");
-                    	Talking.onCompleted((String) "07_\u70b9\u51fb\u62a2\u5206_\u4e8c\u6b21");
+                    	Talking.onBegin("07_\u70b9\u51fb\u62a2\u5206_\u4e8c\u6b21");
+                    	Talking.onCompleted("07_\u70b9\u51fb\u62a2\u5206_\u4e8c\u6b21");
                     }else if(this.tutorialIndex == 2){
-                    	Talking.onBegin((String) "12_\u70b9\u51fb\u62a2\u5206_\u4e09\u6b21");
-                    	Talking.onCompleted((String) "12_\u70b9\u51fb\u62a2\u5206_\u4e09\u6b21");
+                    	Talking.onBegin("12_\u70b9\u51fb\u62a2\u5206_\u4e09\u6b21");
+                    	Talking.onCompleted("12_\u70b9\u51fb\u62a2\u5206_\u4e09\u6b21");
                     }
                     break;
                 }
@@ -7361,7 +7361,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
             // For computer turns, index1 counts ticks as a delay. At tick 10 the turn passes on,
             // and the counter wraps at 30.
             if (this.index1 == 10) {
-                this.InCreaseUser((int)1);
+                this.InCreaseUser(1);
                 // InCreaseUser resets index1 to 0 when the turn reaches seat 0, and the increment
                 // is skipped so the human's turn starts at 0.
                 if (this.index1 == 0) {
@@ -7384,18 +7384,18 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 		// includes them.
 		game.AddDiPai();
         for (int i = 0; i < this.getNumPlayer(); ++i) {
-            this.game.setParam((int)i);
-            this.game.setParamBack((int)i);
+            this.game.setParam(i);
+            this.game.setParamBack(i);
             this.game.outInit();
             this.game.nowNumber[i] = -1;
         }
-        this.setFirstUser((int)this.game.lord);
+        this.setFirstUser(this.game.lord);
 	}
 
 	private void setFirstUser(int user) {
         this.nowUser = user;
         this.index1 = 0;
-        this.InCreaseUser((int)0);
+        this.InCreaseUser(0);
     }
 
     private void InCreaseUser(int count) {
@@ -7414,43 +7414,43 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
         }
         // The played cards are cleared only in modes 9 and 10.
         if (GameMain.mode == MODE_PLAY || GameMain.mode == MODE_EFFECT) {
-            this.game.outInit((int)this.nowUser);
+            this.game.outInit(this.nowUser);
             this.game.nowNumber[this.nowUser] = -1;
         }
     }
 
     public void drawButton(Graphics g,int id,int x,int y,int anchor,boolean enable,boolean sel,float scale){
-        Image imgBg =  Res.getBin(B.ID_UI).loadRawTemp((int)19);
+        Image imgBg =  Res.getBin(B.ID_UI).loadRawTemp(19);
         int w = imgBg.getWidth();
         int h = imgBg.getHeight();
-        Image word = Res.getBin(B.ID_UI).loadRawTemp((int)133);
+        Image word = Res.getBin(B.ID_UI).loadRawTemp(133);
         int w1 = word.getWidth();
         int h1 = word.getHeight() / 4;
         if(scale == 1.0f){
-        	g.drawImage((Image)imgBg, (int)(x + w / 2), (int)(y + h / 2), (int)(0x02 | 0x01));
-        	g.drawPartImage((Image)word, (int)(x + w / 2), (int)(y + h / 2), (int)0, (int)(id * h1), (int)w1, (int)h1, (int)(0x02 | 0x01));
+        	g.drawImage(imgBg, (x + w / 2), (y + h / 2), (0x02 | 0x01));
+        	g.drawPartImage(word, (x + w / 2), (y + h / 2), 0, (id * h1), w1, h1, (0x02 | 0x01));
         }else{
-        	g.drawImage((Image)imgBg, (int)(x + w / 2), (int)(y + h / 2), (int)((int)((float)w*scale)),(int)(((float)h*scale)), (int)(0x02 | 0x01),0);
-        	g.drawPartImage((Image)word,(int)0,(int) (id * h1), (int)w1, (int)h1, (int)(x + w / 2), (int)(y + h / 2),(int) (w1*scale), (int)(h1*scale),(int) (0x02 | 0x01),0);
+        	g.drawImage(imgBg, (x + w / 2), (y + h / 2), ((int)((float)w*scale)),(int)(((float)h*scale)), (0x02 | 0x01),0);
+        	g.drawPartImage(word,0,(id * h1), w1, h1, (x + w / 2), (y + h / 2),(int) (w1*scale), (int)(h1*scale),(0x02 | 0x01),0);
         }
     }
 
     public void drawCOMOption(Graphics g,int x,int y,int op){
-        Image box = Res.getBin(B.ID_UI).loadRawTemp((int)15);
+        Image box = Res.getBin(B.ID_UI).loadRawTemp(15);
         if(x > 400){
-            g.drawImage((Image)box, (int)x, (int)y, (int)0x11, (int)2);
+            g.drawImage(box, x, y, 0x11, 2);
         }else{
-            g.drawImage((Image)box, (int)x, (int)y, (int)0x11);
+            g.drawImage(box, x, y, 0x11);
         }
-        Image word = Res.getBin(B.ID_UI).loadRawTemp((int)133);
+        Image word = Res.getBin(B.ID_UI).loadRawTemp(133);
         int w = word.getWidth();
         int h = word.getHeight() / 4;
-        g.drawPartImage((Image)word, (int)x, (int)(y + 37), (int)0, (int)(op * h), (int)w, (int)h, (int)0x11);
+        g.drawPartImage(word, x, (y + 37), 0, (op * h), w, h, 0x11);
     }
 
     private void paintJiaoFen(Graphics g) {
         for (int i = 1; i < this.getNumPlayer(); ++i) {
-            this.paintNowFen(g, (int)i, (int)this.game.fen[i]);
+            this.paintNowFen(g, i, this.game.fen[i]);
         }
         if (this.nowUser != 0) {
         	return;
@@ -7470,7 +7470,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
         int x_b = 400 - (num * w_b + (num - 1) * spaceB) / 2;
         int y_b = D.Y_BUTTON;
         for (int i = 0; i < num; ++i) {
-        	this.drawButton((Graphics)g, (int)(first ? this.BID_1FEN + i + scores : (i == 0 ? this.BID_JIAO : this.BID_1FEN + i + scores - 1)), (int)(x_b + i * (w_b + spaceB)), (int)y_b, (int)20, (boolean)true, (boolean)(Key.iKeyPress == D.KEY + i), (float)(Key.iKeyPress == D.KEY + i ? D.SCALE_BTN_PRESSED : 1.0f));
+        	this.drawButton(g, (first ? this.BID_1FEN + i + scores : (i == 0 ? this.BID_JIAO : this.BID_1FEN + i + scores - 1)), (x_b + i * (w_b + spaceB)), y_b, 20, true, (Key.iKeyPress == D.KEY + i), (Key.iKeyPress == D.KEY + i ? D.SCALE_BTN_PRESSED : 1.0f));
         	if(!Info.isShown()&&!showTutorial)Key.AddBtnAndRemoveOld(D.KEY+i, x_b + i * (w_b + spaceB), D.Y_BUTTON-10, w_b, 62);
         }
         
@@ -7478,7 +7478,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 
     private void paintNowFen(Graphics g,int user,int scores){
     	if(scores >= 0){
-    		this.drawCOMOption((Graphics)g, (int)(user == 1 ? 487 : 313), (int)D.Y_COM_OP, (int)(scores + 0));
+    		this.drawCOMOption(g, (user == 1 ? 487 : 313), D.Y_COM_OP, (scores + 0));
     		if(showFenEff){
     			fenEffFrame++;
     			// The bid effect lasts 3 paint calls. The counter advances once for every seat
@@ -7538,7 +7538,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
         }
         this.paintDiPai(g, D.DiPai_Size,posX + GameMain.ox, posY + GameMain.oy, jiangeX);
         for (int i = 0; i < 3; ++i) {
-        	paintParticl1(g, (int)(this.getPaiWH((int)0)[0] / 2 + posX + i * jiangeX + GameMain.ox), (int)(posY + GameMain.oy + this.getPaiWH((int)0)[1] / 2));
+        	paintParticl1(g, (this.getPaiWH(0)[0] / 2 + posX + i * jiangeX + GameMain.ox), (posY + GameMain.oy + this.getPaiWH(0)[1] / 2));
         }
     }
 
@@ -7551,20 +7551,20 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
             }
             if (i == 52) {
             	if(dipaiShow[n]){
-            		drawPai((Graphics)g, (int)0, (int)1, (int)13, (int)((int)pandoraCardActor[n].getX()), (int)((int)pandoraCardActor[n].getY()), (boolean)false, (float)pandoraCardActor[n].getScaleX(), (boolean)true);
+            		drawPai(g, 0, 1, 13, ((int)pandoraCardActor[n].getX()), ((int)pandoraCardActor[n].getY()), false, pandoraCardActor[n].getScaleX(), true);
                 }
                 posX += jiangeX;
                 continue;
             }
             if (i == 53) {
                 if(dipaiShow[n]){
-        			drawPai((Graphics)g, (int)0, (int)0, (int)13, (int)((int)pandoraCardActor[n].getX()), (int)((int)pandoraCardActor[n].getY()), (boolean)false, (float)pandoraCardActor[n].getScaleX(), (boolean)true);
+        			drawPai(g, 0, 0, 13, ((int)pandoraCardActor[n].getX()), ((int)pandoraCardActor[n].getY()), false, pandoraCardActor[n].getScaleX(), true);
                 }
                 posX += jiangeX;
                 continue;
             }
             if(dipaiShow[n]){
-            	drawPai((Graphics)g, (int)0, (int)(i & 3), (int)(i / 4), (int)((int)pandoraCardActor[n].getX()), (int)((int)pandoraCardActor[n].getY()), (boolean)false, (float)pandoraCardActor[n].getScaleX(), (boolean)true);
+            	drawPai(g, 0, (i & 3), (i / 4), ((int)pandoraCardActor[n].getX()), ((int)pandoraCardActor[n].getY()), false, pandoraCardActor[n].getScaleX(), true);
             }
             posX += jiangeX;
             // The actor index n stays at 2 or below so it never goes past the three bottom-card
@@ -7627,13 +7627,13 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 		            this.index1 = 0;
 		            // The winning bid is multiplied by the venue's base score once, when play
 		            // begins.
-		            this.game.fen[this.Lord] *= Venue.getBaseFen((int)iSelVenue);
+		            this.game.fen[this.Lord] *= Venue.getBaseFen(iSelVenue);
 		            System.out.println("MODE_LORDMOVE : game.fen[Lord] = " + game.fen[Lord]);
     			}
     		}else if(cntDipaiMove>20){
 	            this.setMode(MODE_PLAY);
 	            this.index1 = 0;
-	            this.game.fen[this.Lord] *= Venue.getBaseFen((int)iSelVenue);
+	            this.game.fen[this.Lord] *= Venue.getBaseFen(iSelVenue);
 	            System.out.println("MODE_LORDMOVE : game.fen[Lord] = " + game.fen[Lord]);
     		}
     	}
@@ -7727,7 +7727,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
                     h = 1 | 0x20;
                 }
             }
-            g.drawImage(Res.getBin(B.ID_UI).loadRawTemp((int)68), (int)ox+x, (int)oy+y+5, (int)h);
+            g.drawImage(Res.getBin(B.ID_UI).loadRawTemp(68), ox+x, oy+y+5, h);
         }
     }
 
@@ -7743,7 +7743,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
     }
 
     public void paintUserCard(Graphics g,int x,int y,int user,int cardsPerLine,int spaceX){
-        this.game.paintOut((Graphics)g, (int)D.AI_CARD_SIZE, (int)x, (int)y, (int)user, (int)cardsPerLine, (int)spaceX, (boolean)false, (boolean)false, (boolean)false);
+        this.game.paintOut(g, D.AI_CARD_SIZE, x, y, user, cardsPerLine, spaceX, false, false, false);
     }
 
 	private void changeArrow()

@@ -23,8 +23,8 @@ public class BinDataNormal extends Bin {
 	public void load(DataInputStream dis) throws Exception {
 		// Every stored offset n is increased by randNum * n and the count by randNum; both are
 		// subtracted here.
-		randNum = (int) dis.readUnsignedByte();
-		numResource = (int) dis.readUnsignedShort() - randNum;
+		randNum = dis.readUnsignedByte();
+		numResource = dis.readUnsignedShort() - randNum;
 
 		offsetRawImage = new int[numResource];
 		for (int n = 0; n < numResource; n++) {

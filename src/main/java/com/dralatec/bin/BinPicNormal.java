@@ -108,8 +108,8 @@ public class BinPicNormal extends Bin {
 	// 读取偏移表和图片数据，并减去随机数还原数据
 	protected void readRawImageData(DataInputStream dis) throws Exception {
 
-		randNum = (int) dis.readUnsignedByte();
-		numResource = (int) dis.readUnsignedShort() - randNum;
+		randNum = dis.readUnsignedByte();
+		numResource = dis.readUnsignedShort() - randNum;
 
 		FullCache = true;
 
@@ -507,8 +507,8 @@ public class BinPicNormal extends Bin {
 				// Skip the type byte; getBin consumed it on first load.
 				dis.readByte();
 
-				randNum = (int) dis.readUnsignedByte();
-				numResource = (int) dis.readUnsignedShort() - randNum;
+				randNum = dis.readUnsignedByte();
+				numResource = dis.readUnsignedShort() - randNum;
 
 				offsetRawImage = new int[numResource];
 				for (int n = 0; n < numResource; n++) {

@@ -41,14 +41,14 @@ public class NinePic {
 		centerY = (int) Math.ceil((h >> 1) + y);
 
 		// 绘制左上部分
-		minGapX = (int) Math.min(centerX - x, TargetW);
-		minGapY = (int) Math.min(centerY - y, TargetH);
+		minGapX = Math.min(centerX - x, TargetW);
+		minGapY = Math.min(centerY - y, TargetH);
 		g.setClip(x, y, minGapX, minGapY);
 		g.drawPartImage(img, 0, 0, TileW, TileH, x, y, TargetW, TargetH, 20, 0);
 
 		// 绘制右上部分
-		minGapX = (int) Math.min(x + w - centerX, TargetW);
-		minGapY = (int) Math.min(centerY - y, TargetH);
+		minGapX = Math.min(x + w - centerX, TargetW);
+		minGapY = Math.min(centerY - y, TargetH);
 		g.setClip(x + w - minGapX, y, minGapX, minGapY);
 		g.drawPartImage(img, TileW << 1, 0, TileW, TileH, x + w - TargetW, y,
 				TargetW, TargetH, 20, 0);
@@ -98,8 +98,8 @@ public class NinePic {
 		}
 
 		// 绘制左下角
-		minGapX = (int) Math.min(centerX - x, TargetW);
-		minGapY = (int) Math.min(y + h - centerY, TargetH);
+		minGapX = Math.min(centerX - x, TargetW);
+		minGapY = Math.min(y + h - centerY, TargetH);
 		g.setClip(x, // X
 				y + h - minGapY, // Y
 				minGapX, // W
@@ -110,8 +110,8 @@ public class NinePic {
 				TargetH, 36, 0);
 
 		// 绘制右下部分
-		minGapX = (int) Math.min(x + w - centerX, TargetW);
-		minGapY = (int) Math.min(y + h - centerY, TargetH);
+		minGapX = Math.min(x + w - centerX, TargetW);
+		minGapY = Math.min(y + h - centerY, TargetH);
 		g.setClip(x + w - minGapX, // X
 				y + h - minGapY, // Y
 				minGapX, // W
