@@ -184,9 +184,9 @@ public class GCanvas implements ApplicationListener, InputProcessor {
 
       game._changeMode();
 
-      Key.keyFunction1();
+      Key.beginFrame();
       game._paint(g);
-      Key.keyFunction2();
+      Key.endFrame();
 
       if (interval < animationInterval)
         try {

@@ -47,7 +47,7 @@ public class Key {
 		
 		int i=getKeyID(keycode);
 		if(i>-1){
-			// The up bit is held until keyFunction2 clears it together with the matching down bit,
+			// The up bit is held until endFrame clears it together with the matching down bit,
 			// so a key reads as down for at least one frame.
 			KeyUpList|=(1<<i);
 		}
@@ -177,7 +177,7 @@ public class Key {
 	 * Per-frame step: the previous frame's down bits become the pressed list, then KeyList is
 	 * cleared for the next frame.
 	 */
-	public static void keyFunction1() {
+	public static void beginFrame() {
 		iKeyPress = iKey;
 		iKey = UI.KEY_NONE;
 		KeyPressedList=KeyList;
@@ -190,7 +190,7 @@ public class Key {
 	 * End-of-frame step: a key released this frame stops being down here, after the frame has seen
 	 * it.
 	 */
-	public static void keyFunction2(){
+	public static void endFrame(){
 		iKeyRepeat++;
 		if (iKeyUp != UI.KEY_NONE) {
 			iKeyUp = UI.KEY_NONE;
