@@ -4812,7 +4812,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
         // for effects that did not use a bomb.
         if (!this.useBomb)
         {
-          Compare1();
+          nextTurn();
         }
         this.useBomb = false;
       }
@@ -7791,7 +7791,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 					else{
 						Sound.playSound(Sound.SND_SOUND_PUTCARD);
 						// The pass voice plays at most once per turn, and only while the player
-						// has shown cards; Compare1 clears hasPassSndPlay when the turn comes back
+						// has shown cards; nextTurn clears hasPassSndPlay when the turn comes back
 						// to the player.
 						if(game.nowNumber[0]>0 && !hasPassSndPlay)
 						{
@@ -7960,7 +7960,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 			}
 			Sound.playSound(Sound.SND_SOUND_PUTCARD);
 			System.out.println("nowUser = "+nowUser);
-			// A hand with an effect switches to mode 10 and returns without calling Compare1, so
+			// A hand with an effect switches to mode 10 and returns without calling nextTurn, so
 			// the turn does not advance here.
 			if(EffectID != -1)
 			{
@@ -7969,10 +7969,10 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 			}
 		}
 
-		Compare1();
+		nextTurn();
 	}
 
-	private void Compare1()
+	private void nextTurn()
 	{
 		// An empty hand ends the deal before the turn moves to the next user.
 		if(game.cardNumber[nowUser] <=0 || (!game.bHasCard(nowUser)))
@@ -8053,7 +8053,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 			if(!showSuperBomb() || paijuOver || game.canBigger() || game.nowNumber[0] !=-1)
 			{
 				showUseBomb=false;
-				MyLog.info("Compare1");
+				MyLog.info("nextTurn");
 				clearBomb();
 			}
 			else
