@@ -4980,7 +4980,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
         }
     }
 
-    private void paintParticl1(Graphics g, int x, int y) {
+    private void paintTransportParticle(Graphics g, int x, int y) {
         g.drawParticle(Res.getParticle(D.PARTICLE_TRANSPORT), x, y);
     }
 
@@ -7538,7 +7538,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
         }
         this.paintDiPai(g, D.DiPai_Size,posX + GameMain.ox, posY + GameMain.oy, jiangeX);
         for (int i = 0; i < 3; ++i) {
-        	paintParticl1(g, (this.getPaiWH(0)[0] / 2 + posX + i * jiangeX + GameMain.ox), (posY + GameMain.oy + this.getPaiWH(0)[1] / 2));
+        	paintTransportParticle(g, (this.getPaiWH(0)[0] / 2 + posX + i * jiangeX + GameMain.ox), (posY + GameMain.oy + this.getPaiWH(0)[1] / 2));
         }
     }
 
