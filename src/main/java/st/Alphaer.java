@@ -12,7 +12,7 @@ public class Alphaer {
 	private float period;
 	private int alpha;
 	private float time;
-	private boolean zoomIn;
+	private boolean rising;
 
 	public Alphaer(int minAlpha, int maxAlpha, float period) {
 		this.minAlpha = minAlpha;
@@ -20,14 +20,14 @@ public class Alphaer {
 		this.period = period;
 		alpha = maxAlpha;
 		time = 0;
-		zoomIn = false;
+		rising = false;
 	}
 
 	/**
 	 * Call once per frame; time grows by the frame delta after the value is computed.
 	 */
 	public void update() {
-		if(zoomIn) {
+		if(rising) {
 			// Rising half: at time = period/2 with range 0..255 the value is 127.
 			alpha = (int) (minAlpha + (maxAlpha - minAlpha) * time / period);
 			if(alpha > maxAlpha) {
@@ -37,7 +37,7 @@ public class Alphaer {
 			// until then.
 			if(time >= period) {
 				time = 0;
-				zoomIn = false;
+				rising = false;
 			}
 		} else {
 			// Falling half, the mirror of the rising formula; clamped at minAlpha.
@@ -47,7 +47,7 @@ public class Alphaer {
 			}
 			if(time >= period) {
 				time = 0;
-				zoomIn = true;
+				rising = true;
 			}
 		}
 		time += Gdx.graphics.getDeltaTime();
@@ -62,7 +62,7 @@ public class Alphaer {
 	 */
 	public void reset() {
 		time = 0;
-		zoomIn = false;
+		rising = false;
 		alpha = maxAlpha;
 	}
 
