@@ -394,7 +394,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
     private boolean hasPassSndPlay;
     private boolean hasPlayerOutOrPass;
     public boolean hasShowCardTip;
-    public boolean hasShowCloseTip;
+    public boolean hasShowClothTip;
     private boolean hasShowDlg;
     public boolean hasShowPandoraHand;
     private boolean hasUseBomb;
@@ -1494,7 +1494,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 		RMS.writeRMSValue(1, 17, 0);
 		RMS.writeRMSValue(tutorialIndex, 49, 0);
 
-		RMS.writeRMSValue(hasShowCloseTip ? 1 : 0, 65, 0);
+		RMS.writeRMSValue(hasShowClothTip ? 1 : 0, 65, 0);
 
 		RMS.writeRMSValue(Sound.musicOn() ? 1 : 0, 81, 0);
 		RMS.writeRMSValue(Sound.personVoiceOn() ? 1 : 0, 97, 0);
@@ -1659,7 +1659,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 			}
 			
 			tutorialIndex = RMS.readRMSValue(49, 0);
-			hasShowCloseTip = RMS.readRMSValue(65, 0) == 1;
+			hasShowClothTip = RMS.readRMSValue(65, 0) == 1;
 			System.out.println("tutorialIndex ============================= " + tutorialIndex);
 			
 			hasPay = RMS.readRMSValue(113, 0);
@@ -2175,7 +2175,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 				break;
 			case MODE_SHOW_AI_CARD:
 				if(showClothTip){
-					hasShowCloseTip = true;
+					hasShowClothTip = true;
 					showClothTip = false;
 				}
 				game.getScores((byte)overUser);
@@ -4881,13 +4881,13 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 
     /**
      * Each call toggles the tip. The first call shows it and the second hides it for good by
-     * setting hasShowCloseTip, so the tip appears at most once.
+     * setting hasShowClothTip, so the tip appears at most once.
      */
     private void showClothTip(boolean left) {
-        if (!hasShowCloseTip) {
+        if (!hasShowClothTip) {
             showClothTip = !showClothTip; clothTipLeft = left; showClothTime = 3;
             if (!showClothTip) {
-                hasShowCloseTip = true;
+                hasShowClothTip = true;
             }
         }
     }
@@ -6294,7 +6294,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
 	private void setDlg(int role,int act,boolean left){
 		// A dialog is never opened over the close tip or the tutorial, and never restarted while
 		// one is already showing.
-		if(!(hasShowCloseTip||showTutorial)&&!showDlg){
+		if(!(hasShowClothTip||showTutorial)&&!showDlg){
 			showDlg=true;
 			dlgFrame=0;
 			cntDlg=0;
