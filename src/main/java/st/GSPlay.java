@@ -517,10 +517,10 @@ public class GSPlay implements com.dralatec.pub.Game {
 
 	/**
 	 * bin is a strip of total equal cells: digits 0 to 9 in the first ten, plus sign at total-2,
-	 * minus at total-1. TwoColor rows, and number1 picks the row. Returns the drawn width.
+	 * minus at total-1. TwoColor rows, of which row picks one. Returns the drawn width.
 	 */
 	public static int drawImageNumber(Graphics g, Image bin, int TwoColor,
-			int number1, int number, int left, int top, int anchor,
+			int row, int number, int left, int top, int anchor,
 			boolean showPlus, int total) {
 
 		boolean plus = number > 0;
@@ -560,7 +560,7 @@ public class GSPlay implements com.dralatec.pub.Game {
 			if (plus) {
 				index = total - 2;
 			}
-			g.drawPartImage(bin, x, y, spaceX * index, number1 * spaceY,
+			g.drawPartImage(bin, x, y, spaceX * index, row * spaceY,
 					spaceX, spaceY, 20);
 			x += spaceX;
 			len--;
@@ -569,7 +569,7 @@ public class GSPlay implements com.dralatec.pub.Game {
 		// normally.
 		for (int i = 0; i < len; i++) {
 			g.drawPartImage(bin, x + (len - 1) * spaceX - i * spaceX, y,
-					number % 10 * spaceX, number1 * spaceY, spaceX, spaceY,
+					number % 10 * spaceX, row * spaceY, spaceX, spaceY,
 					20);
 			number /= 10;
 		}
