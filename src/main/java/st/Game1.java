@@ -2124,8 +2124,7 @@ public class Game1 extends Game
 	
     public int getHuaSe()
     {
-        int winType = 0;
-		return winType;
+		return 0;
     }
 	
 	/**

@@ -237,8 +237,7 @@ public class Role {
 	}
 
 	private int getStarFlyOffY() {
-		int y = 210;
-		return y;
+		return 210;
 	}
 
 	private int getHeartFlyOffX(boolean left) {
@@ -339,8 +338,7 @@ public class Role {
 	}
 
 	private int getStarFlyParticle(boolean left) {
-		int style = left ? D.PARTICLE_STAR_FLY_L : D.PARTICLE_STAR_FLY_R;
-		return style;
+		return left ? D.PARTICLE_STAR_FLY_L : D.PARTICLE_STAR_FLY_R;
 	}
 
 	/**

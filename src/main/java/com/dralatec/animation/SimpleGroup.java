@@ -260,8 +260,7 @@ public class SimpleGroup
 	 */
 	public static short readShort(byte[] dat, int index)
 	{
-		short res = (short)((dat[index] << 8) | (dat[index + 1] & 0xff));
-		return res;
+		return (short)((dat[index] << 8) | (dat[index + 1] & 0xff));
 	}
 
 	public static int readUnsignedShort(byte[] dat, int index)

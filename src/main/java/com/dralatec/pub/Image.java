@@ -335,8 +335,7 @@ public class Image {
 			}
 		}
 		pixmap.dispose();
-		Image result = createImage(newmap);
-		return result;
+		return createImage(newmap);
 	}
 
 	public static Image getGrayImage(byte[] data, int offset, int length) {
@@ -359,8 +358,7 @@ public class Image {
 			}
 		}
 		pixmap.dispose();
-		Image result = createImage(newmap);
-		return result;
+		return createImage(newmap);
 	}
 
 	public static Image getColorImage(byte[] data, int offset, int length,
@@ -380,8 +378,7 @@ public class Image {
 			}
 		}
 		pixmap.dispose();
-		Image result = createImage(newmap);
-		return result;
+		return createImage(newmap);
 	}
 
 	public static Image createImage(String filename) {

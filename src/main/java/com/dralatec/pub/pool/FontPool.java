@@ -23,16 +23,14 @@ public class FontPool {
      * Builds a font from a font name, type, size and the set of characters it must draw.
      */
     public static Font createFont(String fontname,int type,int fontsize,String fontString){
-    	Font f = new Font(fontname, type, fontsize, fontString);
-    	return f;
+    	return new Font(fontname, type, fontsize, fontString);
     }
     /**
      * 根据字体 生成字体
      * @param fontString 字体文字集合
      */
     public static Font createFont(FreeTypeFontGenerator freetypeGenerator,int fontsize,String fontString){
-    	Font f = new Font(freetypeGenerator, fontsize, fontString);
-    	return f;
+    	return new Font(freetypeGenerator, fontsize, fontString);
     }
     /**
      * Out-of-range ids are logged and ignored. A taken slot is kept and the new font is dropped
