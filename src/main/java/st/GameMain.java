@@ -7278,7 +7278,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
                 if (num == this.getNumPlayer() - 1) {
                 	this.game.fen[nowUser] = Tools.NextInt(1, 2);
                 }
-                Sound.playSound((this.nowUser == 0 ? (this.game.fen[this.nowUser] == 1 ? Sound.SND_SOUND_B_1SCORE : (this.game.fen[this.nowUser] == 2 ? Sound.SND_SOUND_B_2SCORE : (this.game.fen[this.nowUser] == 3 ? Sound.SND_SOUND_B_3SCORE : Sound.SND_SOUND_B_0SCORE))) : (this.game.fen[this.nowUser] == 1 ? Sound.SND_SOUND_G_1SCORE : (this.game.fen[this.nowUser] == 2 ? Sound.SND_SOUND_G_2SCORE : (this.game.fen[this.nowUser] == 3 ? Sound.SND_SOUND_G_3SCORE : Sound.SND_SOUND_G_0SCORE)))));
+                Sound.playSound(this.nowUser == 0 ? (this.game.fen[this.nowUser] == 1 ? Sound.SND_SOUND_B_1SCORE : (this.game.fen[this.nowUser] == 2 ? Sound.SND_SOUND_B_2SCORE : (this.game.fen[this.nowUser] == 3 ? Sound.SND_SOUND_B_3SCORE : Sound.SND_SOUND_B_0SCORE))) : (this.game.fen[this.nowUser] == 1 ? Sound.SND_SOUND_G_1SCORE : (this.game.fen[this.nowUser] == 2 ? Sound.SND_SOUND_G_2SCORE : (this.game.fen[this.nowUser] == 3 ? Sound.SND_SOUND_G_3SCORE : Sound.SND_SOUND_G_0SCORE))));
                 this.CompareJiaoFen();
                 this.showFenEff = true;
                 this.fenEffFrame = 0;
@@ -7327,7 +7327,7 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
                             playGetLordSnd();
                         }
                     }
-                    Debug.print(("fen[0] = " + game.fen[0]));
+                    Debug.print("fen[0] = " + game.fen[0]);
                     this.CompareJiaoFen();
                     if(this.tutorialIndex == 0){
                     	Talking.onBegin("02_\u70b9\u51fb\u62a2\u5206_\u9996\u6b21");
