@@ -69,10 +69,11 @@ public class SuperBombPurchaseTest {
 				}
 				if (gm.nowUser == 0 && Host.button(1000) >= 0) {
 					host.tap(rightmostCardX(), 430);
-					host.press(1000);
-					host.frames(3);
-					if (GameMain.mode == 9 && gm.nowUser == 0 && Host.button(1000) >= 0) {
+					// Pressed only while the button stands: the tap's frames may already have
+					// moved the game on.
+					for (int t = 0; t < 2 && GameMain.mode == 9 && gm.nowUser == 0 && Host.button(1000) >= 0; t++) {
 						host.press(1000);
+						host.frames(3);
 					}
 				}
 			}
