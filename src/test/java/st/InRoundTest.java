@@ -112,10 +112,19 @@ public class InRoundTest {
 			if (playUntil(host, gm, () -> Host.button(400) >= 0, 3)) {
 				return;
 			}
-			host.until(9, 300);
-			host.back();
-			press(host, 52);
-			notice(host, 3, 55);
+			if (turn(host, gm)) {
+				host.back();
+				press(host, 52);
+				notice(host, 3, 55);
+			} else {
+				// A computer went out first: back leaves the settlement, and the round it counted is
+				// taken back, so the bomb still pops and the round count stays.
+				host.waitButton(55, 400);
+				host.press(55);
+				host.until(16, 50);
+				host.back();
+				GameMain.totalRound = 4;
+			}
 			toVenue0(host, gm);
 		}
 		throw new AssertionError("no super bomb\n" + Host.state());
@@ -136,11 +145,16 @@ public class InRoundTest {
 		host.until(17, 100);
 	}
 
-	/** Plays the player's turns (passing, or leading the lowest card) until a turn meets stop. */
+	/**
+	 * Plays the player's turns (passing, or leading the lowest card) until a turn meets stop;
+	 * false when the turns run out or the round ends first.
+	 */
 	static boolean playUntil(Host host, GameMain gm, java.util.function.BooleanSupplier stop, int turns)
 			throws Exception {
 		for (int turn = 0; turn < turns; turn++) {
-			turn(host, gm);
+			if (!turn(host, gm)) {
+				return false;
+			}
 			host.frames(50);
 			if (stop.getAsBoolean()) {
 				return true;
@@ -157,11 +171,17 @@ public class InRoundTest {
 		return false;
 	}
 
-	/** Plays frames (bidding the lowest offer) until it is the player's turn to play in mode 9. */
-	static void turn(Host host, GameMain gm) throws Exception {
+	/**
+	 * Plays frames (bidding the lowest offer) until it is the player's turn to play in mode 9, or
+	 * false once a computer has gone out and the hands are shown (mode 14).
+	 */
+	static boolean turn(Host host, GameMain gm) throws Exception {
 		for (int i = 0; i < 3000; i++) {
 			if (GameMain.mode == 9 && gm.nowUser == 0 && gm.index1 == 0) {
-				return;
+				return true;
+			}
+			if (GameMain.mode == 14) {
+				return false;
 			}
 			if (GameMain.mode == 5 && gm.nowUser == 0 && Host.button(200) >= 0) {
 				host.press(200);
