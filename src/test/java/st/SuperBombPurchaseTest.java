@@ -40,7 +40,8 @@ public class SuperBombPurchaseTest {
 	 * Plays the player's part of a deal from the prop screen's Start: bids with the first button,
 	 * plays the rightmost card or passes on the table, until the super bomb is offered (true); gives
 	 * up (false) once a hand runs low, so that the deal can be abandoned before it ends (an ended
-	 * deal counts in totalRound, and the next offer round would be three deals on).
+	 * deal counts in totalRound, and the next offer round would be three deals on), or once it has
+	 * ended all the same.
 	 */
 	private boolean dealUntilBombOffer() throws Exception {
 		PlayerSteps.pressTo(host, 50, 2);
@@ -48,7 +49,8 @@ public class SuperBombPurchaseTest {
 			host.frames(1);
 			GameMain gm = Host.game();
 			if (GameMain.mode == 14) {
-				throw new AssertionError("the deal ended before the super bomb was offered\n" + Host.state());
+				// A computer went out in one play from above five cards.
+				return false;
 			}
 			if (Info.isShown()) {
 				PlayerSteps.ok(host);
@@ -92,8 +94,19 @@ public class SuperBombPurchaseTest {
 		}
 	}
 
-	/** Back in play opens the pause screen, whose 52 abandons the deal for the venue screen. */
+	/**
+	 * Back in play opens the pause screen, whose 52 abandons the deal for the venue screen; an
+	 * ended deal is left by back on its settlement, and the round it counted is taken back.
+	 */
 	private void abandonDeal() throws Exception {
+		if (GameMain.mode == 14) {
+			host.waitButton(55, 400);
+			host.press(55);
+			host.until(16, 50);
+			PlayerSteps.backTo(host, 19);
+			GameMain.totalRound = 4;
+			return;
+		}
 		host.until(9, 600);
 		PlayerSteps.backTo(host, 34);
 		host.waitButton(52, 300);
