@@ -117,13 +117,9 @@ public class InRoundTest {
 				press(host, 52);
 				notice(host, 3, 55);
 			} else {
-				// A computer went out first: back leaves the settlement, and the round it counted is
-				// taken back, so the bomb still pops and the round count stays.
-				host.waitButton(55, 400);
-				host.press(55);
-				host.until(16, 50);
-				host.back();
-				GameMain.totalRound = 4;
+				// A computer went out first: the round it counted is taken back, so the bomb still
+				// pops and the round count stays.
+				PlayerSteps.leaveEndedRound(host);
 			}
 			toVenue0(host, gm);
 		}

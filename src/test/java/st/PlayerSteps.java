@@ -71,6 +71,18 @@ final class PlayerSteps {
 	}
 
 	/**
+	 * From the shown hands of an ended round, back on its settlement to the venue screen; the round
+	 * it counted is taken back.
+	 */
+	static void leaveEndedRound(Host host) throws Exception {
+		host.waitButton(55, 400);
+		host.press(55);
+		host.until(16, 50);
+		backTo(host, 19);
+		GameMain.totalRound--;
+	}
+
+	/**
 	 * From the main menu with the tutorial done (tutorialIndex 3, as three tutorial rounds leave
 	 * it): Play, the venue screen's first tip, venue 1 (the only one open before activation), the
 	 * prop screen, Start, which opens the activation screen 35.

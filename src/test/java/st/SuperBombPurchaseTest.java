@@ -96,15 +96,11 @@ public class SuperBombPurchaseTest {
 
 	/**
 	 * Back in play opens the pause screen, whose 52 abandons the deal for the venue screen; an
-	 * ended deal is left by back on its settlement, and the round it counted is taken back.
+	 * ended deal is left from its settlement.
 	 */
 	private void abandonDeal() throws Exception {
 		if (GameMain.mode == 14) {
-			host.waitButton(55, 400);
-			host.press(55);
-			host.until(16, 50);
-			PlayerSteps.backTo(host, 19);
-			GameMain.totalRound = 4;
+			PlayerSteps.leaveEndedRound(host);
 			return;
 		}
 		host.until(9, 600);
