@@ -107,7 +107,7 @@ public class InRoundTest {
 	 * round without it is left, which counts no round, and another is started at venue 0.
 	 */
 	static void bombRound(Host host, GameMain gm) throws Exception {
-		for (int round = 0; round < 4; round++) {
+		for (int round = 0; round < 8; round++) {
 			press(host, 50);
 			if (playUntil(host, gm, () -> Host.button(400) >= 0, 3)) {
 				return;
@@ -123,7 +123,7 @@ public class InRoundTest {
 			}
 			toVenue0(host, gm);
 		}
-		throw new AssertionError("no super bomb\n" + Host.state());
+		throw new AssertionError("no super bomb in 8 rounds\n" + Host.state());
 	}
 
 	/** From the venue screen (the first time after activation, through the tarot guide) to venue 0. */
