@@ -380,7 +380,7 @@ public class BinPicNormal extends Bin {
 
 	/**
 	 * Returns a matching slot, else the first empty slot, else the round-robin slot from tCnt,
-	 * which overwrites without disposing the previous image.
+	 * whose previous image is disposed before it is overwritten.
 	 */
 	protected int searchCache(int i, int colorIndex) {
 		int t = -1;
@@ -397,6 +397,8 @@ public class BinPicNormal extends Bin {
 			// tCnt wraps at the ring length, so old entries are replaced in order.
 			t = tCnt++;
 			tCnt %= colorImageCache.length;
+			if (colorImageCache[t] != null)
+				colorImageCache[t].disposeForBin();
 		}
 
 		colorImageCache[t] = createColorTemp(i, colorIndex);

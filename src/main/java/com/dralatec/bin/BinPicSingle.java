@@ -80,15 +80,14 @@ public class BinPicSingle extends BinPicNormal {
 	
 	@Override
 	public int getHeight(int idx){
-		// Returns the cached image's Width although the method is getHeight; the slot must already
-		// be loaded.
-		return imgCache[idx].Width;
+		// The slot must already be loaded.
+		return imgCache[idx].Height;
 	}
 	
 	@Override
 	public int getWidth(int idx){
-		// Returns Height for getWidth; the slot must already be loaded.
-		return imgCache[idx].Height;
+		// The slot must already be loaded.
+		return imgCache[idx].Width;
 	}
 	
 	@Override

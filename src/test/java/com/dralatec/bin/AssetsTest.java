@@ -3,10 +3,12 @@ package com.dralatec.bin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -18,6 +20,7 @@ import org.junit.Test;
 import com.badlogic.gdx.Files;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.graphics.GL10;
 import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.graphics.g2d.ParticleEffect;
 import com.badlogic.gdx.graphics.g2d.ParticleEmitter;
@@ -30,10 +33,14 @@ import com.badlogic.gdx.utils.JsonReader;
 import com.badlogic.gdx.utils.JsonValue;
 import com.dralatec.animation.SimpleGroup;
 import com.dralatec.animation.SimpleGroups;
+import com.dralatec.pub.Image;
 import com.dralatec.pub.Text;
+
+import host.StandInGL;
 
 import st.Archieve;
 import st.Card;
+import st.ColorGroup;
 import st.FontStrings;
 import st.Holiday;
 import st.Role;
@@ -158,6 +165,34 @@ public class AssetsTest {
 		assertTrue(frame.getWidth() > 50 && frame.getHeight() > 85);
 		frame.dispose();
 		new Pixmap(Gdx.files.internal("img/logores/0.png")).dispose();
+	}
+
+	/**
+	 * The picture caches, with textures on the renderer stand-in: the colour ring disposes the
+	 * image it drops for a new pair, and a single bin's loaded images give their own width and
+	 * height.
+	 */
+	@Test
+	public void pictureCachesKeepTheirImages() throws Exception {
+		assumeNatives();
+		GdxNativesLoader.load();
+		Gdx.gl = (GL10) Proxy.newProxyInstance(GL10.class.getClassLoader(), new Class[] { GL10.class }, new StandInGL());
+		BinPicNormal pic = (BinPicNormal) Bin.getBin("load");
+		Image first = pic.loadColorTemp(0, 0);
+		for (int i = 1; i < pic.colorImageCache.length; i++) {
+			pic.loadColorTemp(i, 0);
+		}
+		assertNotNull(first.region);
+		// a second palette: one pair more than the ring holds
+		ColorGroup.Colors[1] = ColorGroup.Colors[0];
+		pic.loadColorTemp(0, 1);
+		ColorGroup.Colors[1] = null;
+		assertNull(first.region);
+
+		BinPicSingle single = new BinPicSingle();
+		single.imgCache = new Image[] { Image.createImage(new Pixmap(8, 4, Pixmap.Format.RGBA8888)) };
+		assertEquals(8, single.getWidth(0));
+		assertEquals(4, single.getHeight(0));
 	}
 
 	@Test
