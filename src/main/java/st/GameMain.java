@@ -1200,8 +1200,8 @@ public class GameMain implements com.dralatec.pub.Game, IWindow, IInfo, ITip {
         if (id>1000) {
             switch(id){
                 case D.TIP_ID_USE_TICKET_START:
-                    Card.num[Venue.getInTicket(iSelVenue)]--;
                     if(checkUsedCard()){
+                        Card.num[Venue.getInTicket(iSelVenue)]--;
                         dealUsedCard();
                         setMode(MODE_XIPAI);
                         GameInit();

@@ -12,8 +12,9 @@ import org.robolectric.RobolectricTestRunner;
 import com.dralatec.pub.Info;
 
 /**
- * After the tutorial: activation at the first Start, the venue screen's money gate, the opponents
- * and their outfits (mode 18), and the prop cards with their diamond cost (mode 17).
+ * After the tutorial: activation at the first Start, the venue ticket, the venue screen's money
+ * gate, the opponents and their outfits (mode 18), and the prop cards with their diamond cost
+ * (mode 17).
  */
 @RunWith(RobolectricTestRunner.class)
 public class VenueAndPropsTest {
@@ -24,11 +25,32 @@ public class VenueAndPropsTest {
 		activate(host);
 		GameMain gm = Host.game();
 
+		// Start from a settlement (fromVenueSel false) checks the venue again: without its money,
+		// the ticket is offered, and it stays when the props lack diamonds and no round starts.
+		gm.fromVenueSel = false;
+		int money = GameMain.getPlayerMoney(), diamond = gm.diamond;
+		GameMain.addPlayerMoney(-money);
+		gm.diamond = 0;
+		Card.num[Card.ID_TICKET_ZHUANYE] = 1;
+		press(host, 201);
+		press(host, 50);
+		for (int i = 0; i < 400 && Info.getID() != D.TIP_ID_USE_TICKET_START; i++) {
+			host.frames(1);
+		}
+		host.frames(30);
+		host.press(55);
+		notice(host, D.INFO_ID_PROP_TO_PRICE, -7);
+		assertEquals("ticket kept", 1, Card.num[Card.ID_TICKET_ZHUANYE]);
+		assertEquals("no round", 17, GameMain.mode);
+		press(host, 201);
+		GameMain.addPlayerMoney(money);
+		gm.diamond = diamond;
+
 		press(host, 110);
 		tarotGuide(host);
 
 		// Venue 2 needs 30000: a notice offers VIP and the screen stays.
-		int money = GameMain.getPlayerMoney();
+		money = GameMain.getPlayerMoney();
 		assertTrue("money below venue 2", money < Venue.getRequestMinMoney(2));
 		press(host, 242);
 		host.frames(5);
@@ -71,7 +93,7 @@ public class VenueAndPropsTest {
 		press(host, 200);
 		assertFalse("only one card at VIP 1", Card.isUsed[0]);
 		assertNotEquals("card 1 has a price", 0, Card.getBasePrice(1));
-		int diamond = gm.diamond;
+		diamond = gm.diamond;
 		press(host, 50);
 		host.until(2, 100);
 		assertEquals("card 1 paid in diamonds at venue 0", diamond - Card.getBasePrice(1), gm.diamond);
