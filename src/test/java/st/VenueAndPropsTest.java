@@ -34,9 +34,7 @@ public class VenueAndPropsTest {
 		Card.num[Card.ID_TICKET_ZHUANYE] = 1;
 		press(host, 201);
 		press(host, 50);
-		for (int i = 0; i < 400 && Info.getID() != D.TIP_ID_USE_TICKET_START; i++) {
-			host.frames(1);
-		}
+		assertEquals("ticket offered", D.TIP_ID_USE_TICKET_START, PlayerSteps.infoId(host));
 		host.frames(30);
 		host.press(55);
 		notice(host, D.INFO_ID_PROP_TO_PRICE, -7);
